@@ -1,0 +1,7 @@
+package com.melvalia.withtenor.mvp;
+
+/**
+ * Has no members, so a subclass inherits nothing from it.
+ */
+public class IModel {
+}

@@ -8,6 +8,7 @@ import android.os.Process;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.melvalia.withtenor.business.random.page.CustomApiClient;
 import com.melvalia.withtenor.business.random.page.CustomApiService;
 import com.melvalia.withtenor.business.random.page.CustomIApiClient;
@@ -82,6 +83,9 @@ public class TheApplication extends Application {
 
     private ImagePipelineConfig getPipelineConfig() {
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
+        // Java buffers: Fresco's native memory library does not load on every host, and without it
+        // every image fetch stalls.
+        builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
 
         // The main and small caches share a base directory but use different subdirectory names,
         // so their files stay apart.

@@ -153,7 +153,7 @@ public class SaveUtil {
      * @param url uri
      * @return File对象
      */
-    private static File getCacheFile(String url) {
+    static File getCacheFile(String url) {
         BinaryResource result = Fresco.getImagePipelineFactory().getMainFileCache()
                 .getResource(new SimpleCacheKey(url));
         FileBinaryResource localfileResource = (FileBinaryResource) result;

@@ -24,7 +24,7 @@ public class TagResultPresenter extends TagResultContract.Presenter<TagResultVie
      * shown.
      */
     private void requestData() {
-        searchRepo.requestSearch(new BaseRepo.DataListener<SearchPageBean>() {
+        searchRepo.requestSearch(new BaseRepo.DataListener() {
             @Override
             public void onDataSuccess(SearchPageBean result) {
                 if (result != null && result.getResultList() != null) {
@@ -43,7 +43,7 @@ public class TagResultPresenter extends TagResultContract.Presenter<TagResultVie
      * Same request as requestData; only addData instead of setData differs here.
      */
     private void requestNextData() {
-        searchRepo.requestSearch(new BaseRepo.DataListener<SearchPageBean>() {
+        searchRepo.requestSearch(new BaseRepo.DataListener() {
             @Override
             public void onDataSuccess(SearchPageBean result) {
                 if (result != null && result.getResultList() != null) {

@@ -18,6 +18,7 @@ import com.tenor.android.core.util.AbstractListUtils;
 import com.tenor.android.core.util.AbstractLocaleUtils;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Requests the tag list from the Tenor API client and reports the result to a TagListener.
@@ -33,7 +34,7 @@ public class TagRepo extends BaseRepo {
 
     public void requestTagList(final TagListener tagListener) {
         final Application application = TheApplication.getApplication();
-        String serviceId = ApiClient.getServiceIds(application);
+        Map<String, String> serviceId = ApiClient.getServiceIds(application);
         String localeUtcOffset = AbstractLocaleUtils.getUtcOffset(application);
 
         ApiClient.getInstance(application)

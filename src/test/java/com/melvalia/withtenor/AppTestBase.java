@@ -7,12 +7,16 @@ import android.os.Looper;
 
 import com.melvalia.withtenor.business.MainActivity;
 import com.melvalia.withtenor.splash.SplashActivity;
+import com.melvalia.withtenor.util.SaveUtil;
+import com.melvalia.withtenor.util.ShareUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +37,19 @@ public abstract class AppTestBase {
             server = TenorServer.start(0);
         }
         System.setProperty("tenor.endpoint", server.getEndpoint());
+    }
+
+    /**
+     * Each test's application stores in a new folder; SaveUtil and ShareUtil keep their history in
+     * a static field, which would carry the last test's over.
+     */
+    @Before
+    public void forgetHistories() throws Exception {
+        for (Class<?> util : new Class<?>[] {SaveUtil.class, ShareUtil.class}) {
+            Field cache = util.getDeclaredField("cacheGifEntity");
+            cache.setAccessible(true);
+            cache.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds; answers arrive from other threads. */

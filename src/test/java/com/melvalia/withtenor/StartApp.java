@@ -23,6 +23,7 @@ public class StartApp extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
 
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.item_share_iv).getVisibility() == View.VISIBLE);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         StringBuilder screen = new StringBuilder("Tabs:");
         for (int i = 0; i < tabs.getTabCount(); i++) {

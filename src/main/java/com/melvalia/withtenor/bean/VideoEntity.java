@@ -1,32 +1,19 @@
 package com.melvalia.withtenor.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * The looped video rendition of a result: pixel size, preview URL and full URL.
+ * The looped video rendition of a result: pixel size, preview URL and full URL, parcelled as an
+ * ImageEntity is.
  */
-public class VideoEntity implements Parcelable {
-    private int width;
-    private int height;
-    private String previewUrl;
-    private String url;
+public class VideoEntity extends ImageEntity {
 
     public VideoEntity(int width, int height, String previewUrl, String url) {
-        this.width = width;
-        this.height = height;
-        this.previewUrl = previewUrl;
-        this.url = url;
+        super(width, height, previewUrl, url);
     }
 
-    /**
-     * Reads in the order writeToParcel writes.
-     */
     protected VideoEntity(Parcel in) {
-        width = in.readInt();
-        height = in.readInt();
-        previewUrl = in.readString();
-        url = in.readString();
+        super(in);
     }
 
     public static final Creator<VideoEntity> CREATOR = new Creator<VideoEntity>() {
@@ -40,17 +27,4 @@ public class VideoEntity implements Parcelable {
             return new VideoEntity[size];
         }
     };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(width);
-        dest.writeInt(height);
-        dest.writeString(previewUrl);
-        dest.writeString(url);
-    }
 }

@@ -2,9 +2,8 @@ package com.melvalia.withtenor.util;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.facebook.binaryresource.BinaryResource;
@@ -114,11 +113,10 @@ public class SaveUtil {
                     ShareUtil.copyFile(cacheFile, myFile);
 
                     // 3
-                    ContentValues cv = new ContentValues(2);
-                    cv.put(MediaStore.Images.Media.MIME_TYPE, "image/gif");
-                    cv.put(MediaStore.Images.Media.DATA, myFile.getAbsolutePath());
-                    MainApplication.getApplication().getContentResolver().insert(
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+                    // MediaStore refuses a file path (_data) on insert since Android 10: the
+                    // media scanner registers the file instead.
+                    MediaScannerConnection.scanFile(MainApplication.getApplication(),
+                            new String[]{myFile.getAbsolutePath()}, new String[]{"image/gif"}, null);
                     //存入缓存
                     saveToCache(result);
                     // 4

@@ -119,8 +119,9 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
         // The new quality goes into the bitmap cache first. The visible image is swapped only in
         // PrefetchListener.onSuccess, so the current GIF stays on screen while the new one
         // downloads.
-        PrefetchUtil.ProfetchToBitmapCache(imageEntity.getUrl(), new PrefetchListener());
+        // Set first: an image already in the memory cache completes the prefetch at once.
         switchQuality = true;
+        PrefetchUtil.ProfetchToBitmapCache(imageEntity.getUrl(), new PrefetchListener());
     }
 
 

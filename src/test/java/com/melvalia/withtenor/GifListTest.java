@@ -24,7 +24,6 @@ import com.melvalia.withtenor.widget.CustomLoadMoreView;
 import org.junit.Test;
 
 import java.io.InputStreamReader;
-import java.net.URI;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -88,27 +87,38 @@ public class GifListTest extends AppTestBase {
 
     @Test
     public void failedLoadShowsTheErrorViewWhichRetries() throws Exception {
-        int port = URI.create(server.getEndpoint()).getPort();
-        server.stop();
-        boolean restarted = false;
-        try {
-            MainActivity activity = startApp();
-            RecyclerView list = activity.findViewById(R.id.recyclerView);
-            PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
-            waitFor(() -> layout.getView(3).getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, layout.getView(0).getVisibility());
+        stopServer();
+        MainActivity activity = startApp();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
+        waitFor(() -> layout.getView(3).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, layout.getView(0).getVisibility());
 
-            server = TenorServer.start(port);
-            restarted = true;
-            layout.getView(3).performClick();
-            waitFor(() -> count(list) == 50);
-            assertEquals(View.VISIBLE, layout.getView(0).getVisibility());
-            assertEquals(View.GONE, layout.getView(3).getVisibility());
-        } finally {
-            if (!restarted) {
-                server = TenorServer.start(port);
-            }
-        }
+        restartServer();
+        layout.getView(3).performClick();
+        waitFor(() -> count(list) == 50);
+        assertEquals(View.VISIBLE, layout.getView(0).getVisibility());
+        assertEquals(View.GONE, layout.getView(3).getVisibility());
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndTheNextPullLoads() throws Exception {
+        MainActivity activity = startApp();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
+        waitFor(() -> count(list) == 50);
+        scrollToEdge(list, 1);
+        // The first page's own closing of the indicators, a second after it came, is past.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        stopServer();
+        pull(layout, false);
+        assertEquals(50, count(list));
+
+        // Rows whose GIFs failed change height: back to the end.
+        restartServer();
+        scrollToEdge(list, 1);
+        pull(layout, false);
+        assertEquals(100, count(list));
     }
 
     static int count(RecyclerView list) {

@@ -1,6 +1,7 @@
 package com.melvalia.withtenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-/** Jobs 9 to 12: the Mine tab, the share and save histories and the GIF quality setting. */
+/** Jobs 9 to 12: the Mine tab, the share and save histories (and a row's GIF retry), the GIF quality setting. */
 public class MineTest extends AppTestBase {
 
     @Test
@@ -52,6 +53,25 @@ public class MineTest extends AppTestBase {
     @Test
     public void saveHistory() {
         history(R.id.item_ll_save, SaveUtil::saveToCache, SaveUtil::getSaveCache);
+    }
+
+    @Test
+    public void failedRowRetriesItsOwnGif() throws Exception {
+        stopServer();
+        MainActivity activity = startApp();
+        for (String id : new String[] {"1000", "1001"}) {
+            ShareUtil.saveToCache(gif(id));
+        }
+        selectTab(activity, 4);
+        openFromMine(activity, R.id.item_ll_share);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 2 && failed(list.getChildAt(0)) && failed(list.getChildAt(1)));
+
+        restartServer();
+        list.getChildAt(0).findViewById(R.id.item_fail_tip).performClick();
+        waitFor(() -> loaded(list.getChildAt(0)));
+        assertFalse(failed(list.getChildAt(0)));
+        assertTrue(failed(list.getChildAt(1)) && !loaded(list.getChildAt(1)));
     }
 
     @Test
@@ -131,6 +151,10 @@ public class MineTest extends AppTestBase {
     private static boolean emptyShown(Activity activity) {
         PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
         return layout.getView(2).isShown();
+    }
+
+    private static boolean failed(View row) {
+        return row.findViewById(R.id.item_fail_tip).isShown();
     }
 
     private static boolean loaded(View row) {

@@ -13,7 +13,10 @@ import com.melvalia.withtenor.business.MainActivity;
 
 import org.junit.Test;
 
-/** Job 5: suggestions while typing, a picked suggestion searched, load more and the end of results. */
+/**
+ * Job 5: suggestions while typing, a picked suggestion searched, load more and the end of results;
+ * a failed search.
+ */
 public class SearchTest extends AppTestBase {
 
     @Test
@@ -44,5 +47,21 @@ public class SearchTest extends AppTestBase {
             GifListTest.pull(layout, false);
             assertEquals(expected, GifListTest.count(list));
         }
+    }
+
+    @Test
+    public void failedSearchIsSentAgainFromTheErrorView() throws Exception {
+        stopServer();
+        MainActivity activity = startApp();
+        NavigationTest.select(activity, 3);
+        SearchView searchView = activity.findViewById(R.id.search_view);
+        PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
+        searchView.setQuery("cat", true);
+        waitFor(() -> layout.getView(3).getVisibility() == View.VISIBLE);
+
+        restartServer();
+        layout.getView(3).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> GifListTest.count(list) == 50);
     }
 }

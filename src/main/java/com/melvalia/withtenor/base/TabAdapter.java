@@ -213,7 +213,7 @@ public abstract class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.errorTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        loadGif(activity, holder.imageView, gifEntity, loadGifListener);
+                        loadGif(holder, gifEntity, position);
                     }
                 });
             }

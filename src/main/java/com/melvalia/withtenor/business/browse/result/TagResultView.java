@@ -102,6 +102,7 @@ public class TagResultView extends TagResultContract.View<TagResultPresenter> {
 
     @Override
     public void showError() {
+        pullToRefreshLayout.finishLoadMore();
         // An error keeps existing items on screen; the error view only replaces an empty list.
         if (tabAdapter.isEmpty()) {
             pullToRefreshLayout.showView(3);

@@ -135,13 +135,14 @@ public class SearchGifView extends SearchContract.View<SearchPresenter> {
 
     @Override
     public void showError() {
+        pullToRefreshLayout.finishLoadMore();
         if (tabAdapter.isEmpty()) {
             pullToRefreshLayout.showView(3);
             pullToRefreshLayout.getView(3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
                     showLoading();
-                    getPresenter().getData(null);
+                    getPresenter().getData(searchView.getQuery().toString());
                 }
             });
         }

@@ -108,15 +108,11 @@ public class GifListTest extends AppTestBase {
         PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
         waitFor(() -> count(list) == 50);
         scrollToEdge(list, 1);
-        // The first page's own closing of the indicators, a second after it came, is past.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         stopServer();
         pull(layout, false);
         assertEquals(50, count(list));
 
-        // Rows whose GIFs failed change height: back to the end.
         restartServer();
-        scrollToEdge(list, 1);
         pull(layout, false);
         assertEquals(100, count(list));
     }
@@ -160,9 +156,14 @@ public class GifListTest extends AppTestBase {
 
     /**
      * Pulls down (refresh) or up (load more) past the slop and 50dp, checks that the layout took
-     * the pull, then lets time pass until its header or footer hides again: the page is in.
+     * the pull, then lets time pass until its header or footer hides again: the page is in (or
+     * failed). An earlier page's closing of the indicators, due a second after it came, is let
+     * pass first, so that it can't end this wait before the page is in; rows may have changed
+     * height meanwhile, so the list is scrolled to its edge again.
      */
     static void pull(PullToRefreshLayout layout, boolean down) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scrollToEdge((RecyclerView) layout.getView(0), down ? -1 : 1);
         float y = 200;
         float to = y + (down ? 120 : -120) * layout.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();

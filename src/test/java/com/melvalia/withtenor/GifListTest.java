@@ -53,7 +53,6 @@ public class GifListTest extends AppTestBase {
         assertTrue("rows on screen were bound again", lastController == lastImage.getController());
 
         // Pull down at the top starts again from the first page.
-        scrollToEdge(list, -1);
         pull(layout, true);
         assertEquals(50, count(list));
         View first = loadedRow(list, 0);
@@ -107,7 +106,6 @@ public class GifListTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
         waitFor(() -> count(list) == 50);
-        scrollToEdge(list, 1);
         stopServer();
         pull(layout, false);
         assertEquals(50, count(list));
@@ -155,11 +153,10 @@ public class GifListTest extends AppTestBase {
     }
 
     /**
-     * Pulls down (refresh) or up (load more) past the slop and 50dp, checks that the layout took
-     * the pull, then lets time pass until its header or footer hides again: the page is in (or
-     * failed). An earlier page's closing of the indicators, due a second after it came, is let
-     * pass first, so that it can't end this wait before the page is in; rows may have changed
-     * height meanwhile, so the list is scrolled to its edge again.
+     * Scrolls the list to its top or end, pulls down (refresh) or up (load more) past the slop and
+     * 50dp, checks that the layout took the pull, then lets time pass until its header or footer
+     * hides again: the page is in (or failed). An earlier page's closing of the indicators, due a
+     * second after it came, is let pass before the scroll, so that it can't end this wait early.
      */
     static void pull(PullToRefreshLayout layout, boolean down) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -43,7 +43,6 @@ public class SearchTest extends AppTestBase {
 
         // "cat" has 60 GIFs: the next page adds 10, then the end ("next" "0") adds nothing, again.
         for (int expected : new int[] {60, 60, 60}) {
-            GifListTest.scrollToEdge(list, 1);
             GifListTest.pull(layout, false);
             assertEquals(expected, GifListTest.count(list));
         }

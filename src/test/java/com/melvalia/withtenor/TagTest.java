@@ -40,7 +40,6 @@ public class TagTest extends AppTestBase {
         assertEquals("cat", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(50, GifListTest.count(list));
         // "cat" has 60 GIFs.
-        GifListTest.scrollToEdge(list, 1);
         GifListTest.pull(activity.findViewById(R.id.pull_to_refresh_layout), false);
         assertEquals(60, GifListTest.count(list));
 

@@ -29,6 +29,7 @@ import com.melvalia.withtenor.util.ShareUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -72,6 +73,25 @@ public class MineTest extends AppTestBase {
         waitFor(() -> loaded(list.getChildAt(0)));
         assertFalse(failed(list.getChildAt(0)));
         assertTrue(failed(list.getChildAt(1)) && !loaded(list.getChildAt(1)));
+
+        // The failed row bound anew, as on a quality change, shows no failure while its GIF loads.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(1)), 1);
+        assertFalse(failed(list.getChildAt(1)));
+    }
+
+    /** A list screen that was closed is let go: the quality setting holds no listener of it. */
+    @Test
+    public void closedListIsLetGo() {
+        MainActivity activity = startApp();
+        selectTab(activity, 4);
+        openFromMine(activity, R.id.item_ll_share);
+        WeakReference<Object> adapter = new WeakReference<>(((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
+        activity.findViewById(R.id.back_iv).performClick();
+        waitFor(() -> activity.findViewById(R.id.item_ll_share) != null);
+        waitFor(() -> {
+            System.gc();
+            return adapter.get() == null;
+        });
     }
 
     @Test

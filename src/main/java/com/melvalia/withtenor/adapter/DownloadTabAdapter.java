@@ -49,8 +49,13 @@ public class DownloadTabAdapter extends TabAdapter<DownloadTabAdapter.TabViewHol
         // Holders are reused, so the previous image is cleared before the new result loads.
         tabViewHolder.imageView.setImageBitmap(null);
         Result result = resultList.get(i);
-        // Results without media stop here, so no title, size or load is applied to the row.
+        // Results without media stop here with a blank title and no buttons; no size or load is
+        // applied to the row.
         if (result.getMedias() == null || result.getMedias().isEmpty()) {
+            tabViewHolder.titleTextView.setText("");
+            tabViewHolder.shareImageView.setVisibility(View.GONE);
+            tabViewHolder.saveImageView.setVisibility(View.GONE);
+            tabViewHolder.deleteImageView.setVisibility(View.GONE);
             return;
         }
         if (TextUtils.isEmpty(result.getTitle())) {
@@ -70,6 +75,7 @@ public class DownloadTabAdapter extends TabAdapter<DownloadTabAdapter.TabViewHol
      */
     private void loadGif(TabViewHolder tabViewHolder, Result result, int position) {
         tabViewHolder.progressBar.setVisibility(View.VISIBLE);
+        tabViewHolder.errorTextView.setVisibility(View.GONE);
         tabViewHolder.shareImageView.setVisibility(View.GONE);
         tabViewHolder.deleteImageView.setVisibility(View.GONE);
         tabViewHolder.saveImageView.setVisibility(View.GONE);
@@ -122,9 +128,7 @@ public class DownloadTabAdapter extends TabAdapter<DownloadTabAdapter.TabViewHol
                 tabViewHolder.errorTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The retry uses the loadGif overload that takes a listener, not this
-                        // method, so the row is not reset to the loading state first.
-                        loadGif(activity, tabViewHolder.imageView, result, loadGifListener);
+                        loadGif(tabViewHolder, result, position);
                     }
                 });
             }

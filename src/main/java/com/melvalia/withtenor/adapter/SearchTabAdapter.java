@@ -43,8 +43,12 @@ public class SearchTabAdapter extends TabAdapter<SearchTabAdapter.TabViewHolder>
         // Holders are reused, so the previous result's image is cleared first.
         tabViewHolder.imageView.setImageBitmap(null);
         Result result = resultList.get(i);
-        // Results without media stop here, so no title, size or load is applied to the row.
+        // Results without media stop here with a blank title and no buttons; no size or load is
+        // applied to the row.
         if (result.getMedias() == null || result.getMedias().isEmpty()) {
+            tabViewHolder.titleTextView.setText("");
+            tabViewHolder.shareImageView.setVisibility(View.GONE);
+            tabViewHolder.saveImageView.setVisibility(View.GONE);
             return;
         }
         if (TextUtils.isEmpty(result.getTitle())) {
@@ -64,6 +68,7 @@ public class SearchTabAdapter extends TabAdapter<SearchTabAdapter.TabViewHolder>
      */
     private void loadGif(TabViewHolder tabViewHolder, Result result) {
         tabViewHolder.progressBar.setVisibility(View.VISIBLE);
+        tabViewHolder.errorTextView.setVisibility(View.GONE);
         tabViewHolder.shareImageView.setVisibility(View.GONE);
         tabViewHolder.saveImageView.setVisibility(View.GONE);
         // A reused holder may still hold an earlier result's progress.
@@ -97,9 +102,7 @@ public class SearchTabAdapter extends TabAdapter<SearchTabAdapter.TabViewHolder>
                 tabViewHolder.errorTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The retry calls the listener-taking loadGif directly, so the row is not
-                        // reset to the loading state first.
-                        loadGif(activity, tabViewHolder.imageView, result, loadGifListener);
+                        loadGif(tabViewHolder, result);
                     }
                 });
             }

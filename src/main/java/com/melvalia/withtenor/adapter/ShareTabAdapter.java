@@ -50,8 +50,13 @@ public class ShareTabAdapter extends TabAdapter<ShareTabAdapter.TabViewHolder> {
         // Reused holders would otherwise show the previous result's image until the new one loads.
         tabViewHolder.imageView.setImageBitmap(null);
         Result result = resultList.get(i);
-        // Results without media stop here, so no title, size or load is applied to the row.
+        // Results without media stop here with a blank title and no buttons; no size or load is
+        // applied to the row.
         if (result.getMedias() == null || result.getMedias().isEmpty()) {
+            tabViewHolder.titleTextView.setText("");
+            tabViewHolder.shareImageView.setVisibility(View.GONE);
+            tabViewHolder.saveImageView.setVisibility(View.GONE);
+            tabViewHolder.deleteImageView.setVisibility(View.GONE);
             return;
         }
         if (TextUtils.isEmpty(result.getTitle())) {
@@ -70,6 +75,7 @@ public class ShareTabAdapter extends TabAdapter<ShareTabAdapter.TabViewHolder> {
      */
     private void loadGif(final TabViewHolder tabViewHolder, final Result result, final int position) {
         tabViewHolder.progressBar.setVisibility(View.VISIBLE);
+        tabViewHolder.errorTextView.setVisibility(View.GONE);
         tabViewHolder.shareImageView.setVisibility(View.GONE);
         tabViewHolder.deleteImageView.setVisibility(View.GONE);
         tabViewHolder.saveImageView.setVisibility(View.GONE);
@@ -105,7 +111,7 @@ public class ShareTabAdapter extends TabAdapter<ShareTabAdapter.TabViewHolder> {
                         // shifted positions; e.g. deleting index 2 of 6 leaves 5, and rows 2..4
                         // are rebound.
                         notifyItemRangeChanged(position, resultList.size() - position);
-                        SaveUtil.removeCache(result);
+                        ShareUtil.removeCache(result);
                         // Fires only when this delete removed the last item.
                         if (resultList.isEmpty() && iDataEmptyListener != null) {
                             iDataEmptyListener.onDataEmpty();
@@ -121,9 +127,7 @@ public class ShareTabAdapter extends TabAdapter<ShareTabAdapter.TabViewHolder> {
                 tabViewHolder.errorTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The retry uses the listener-taking loadGif, so the row is not reset to
-                        // the loading state first.
-                        loadGif(activity, tabViewHolder.imageView, result, loadGifListener);
+                        loadGif(tabViewHolder, result, position);
                     }
                 });
             }

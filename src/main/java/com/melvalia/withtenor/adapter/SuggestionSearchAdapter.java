@@ -48,9 +48,10 @@ public class SuggestionSearchAdapter extends RecyclerView.Adapter<SuggestionSear
     public void onBindViewHolder(@NonNull SuggestionViewHolder suggestionViewHolder, int i) {
         // Declared final so the click handler can capture it.
         final String suggestion = data.get(i);
-        // An empty suggestion shows blank text, and no click handler is set for it here.
+        // An empty suggestion shows blank text and takes no clicks.
         if (TextUtils.isEmpty(suggestion)) {
             suggestionViewHolder.suggestionTextView.setText(null);
+            suggestionViewHolder.suggestionTextView.setOnClickListener(null);
         } else {
             suggestionViewHolder.suggestionTextView.setText(suggestion);
             suggestionViewHolder.suggestionTextView.setOnClickListener(new View.OnClickListener() {

@@ -47,8 +47,11 @@ public class TrendTabAdapter extends TabAdapter<TrendTabAdapter.TabViewHolder> {
         // Clears the recycled holder's previous image before anything else.
         tabViewHolder.imageView.setImageBitmap(null);
         final Result result = resultList.get(position);
-        // With no media the holder keeps the title and button state of whatever it showed before.
+        // With no media the holder shows a blank title and no buttons.
         if (result.getMedias() == null || result.getMedias().isEmpty()) {
+            tabViewHolder.titleTextView.setText("");
+            tabViewHolder.shareImageView.setVisibility(View.GONE);
+            tabViewHolder.saveImageView.setVisibility(View.GONE);
             return;
         }
         if (TextUtils.isEmpty(result.getTitle())) {
@@ -66,6 +69,7 @@ public class TrendTabAdapter extends TabAdapter<TrendTabAdapter.TabViewHolder> {
         // Reset to the loading state, since a recycled holder may still show buttons or progress
         // from its last item.
         tabViewHolder.progressBar.setVisibility(View.VISIBLE);
+        tabViewHolder.errorTextView.setVisibility(View.GONE);
         tabViewHolder.shareImageView.setVisibility(View.GONE);
         tabViewHolder.saveImageView.setVisibility(View.GONE);
         tabViewHolder.progressBar.setProgress(0);

@@ -56,6 +56,8 @@ public abstract class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     protected List<GifEntity> gifList = new ArrayList<>();
     protected OnGifClickListener onGifClickListener;
     protected LoadGifListener loadGifListener;
+    // QualityUtil holds its listeners weakly, so the adapter keeps its own.
+    private QualityUtil.QualityChangedListener qualityChangedListener;
 
     protected IDataEmptyListener iDataEmptyListener;
 
@@ -63,12 +65,13 @@ public abstract class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.recyclerView = recyclerView;
 
         // getGifQuality picks the URL and size, so every row is rebound when the quality changes.
-        QualityUtil.addQualityChangedListener(new QualityUtil.QualityChangedListener() {
+        qualityChangedListener = new QualityUtil.QualityChangedListener() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
             }
-        });
+        };
+        QualityUtil.addQualityChangedListener(qualityChangedListener);
     }
 
     public void setOnGifClickListener(OnGifClickListener onGifClickListener) {
@@ -137,6 +140,7 @@ public abstract class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void loadGif(TabViewHolder holder, GifEntity gifEntity, int position) {
         holder.progressBar.setVisibility(View.VISIBLE);
+        holder.errorTextView.setVisibility(View.GONE);
         holder.titleTextView.setVisibility(View.GONE);
         holder.shareImageView.setVisibility(View.GONE);
         holder.deleteImageView.setVisibility(View.GONE);

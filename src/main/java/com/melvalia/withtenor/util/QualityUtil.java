@@ -11,6 +11,7 @@ import com.melvalia.withtenor.bean.GifEntity;
 import com.melvalia.withtenor.bean.ImageEntity;
 import com.melvalia.withtenor.cache.CacheManager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +29,9 @@ public class QualityUtil {
 
     /**
      * Static and shared by every caller; each registered listener is notified on every pick in
-     * showMenu.
+     * showMenu. Held weakly, so a listener goes with the screen that keeps it.
      */
-    private static List<QualityChangedListener> qualityChangedListenerList = new ArrayList<>();
+    private static List<WeakReference<QualityChangedListener>> qualityChangedListenerList = new ArrayList<>();
 
     public static void showMenu(Context context) {
 
@@ -87,8 +88,10 @@ public class QualityUtil {
                         break;
                 }
                 //通知改变
-                for (QualityChangedListener listener : qualityChangedListenerList) {
-                    // Null listeners are skipped, because addQualityChangedListener accepts null.
+                for (WeakReference<QualityChangedListener> reference : qualityChangedListenerList) {
+                    QualityChangedListener listener = reference.get();
+                    // Null listeners are skipped: addQualityChangedListener accepts null, and a
+                    // collected listener reads as null.
                     if (listener != null) {
                         listener.onChanged();
                     }
@@ -128,11 +131,11 @@ public class QualityUtil {
     /**
      * 监听质量设置变化
      *
-     * @param listener 回调
+     * @param listener 回调, which the caller keeps for as long as it listens
      */
     public static void addQualityChangedListener(QualityChangedListener listener) {
         // Adding the same listener twice makes it run twice per change.
-        qualityChangedListenerList.add(listener);
+        qualityChangedListenerList.add(new WeakReference<>(listener));
     }
 
     public interface QualityChangedListener {

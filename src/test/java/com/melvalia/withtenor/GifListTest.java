@@ -101,7 +101,7 @@ public class GifListTest extends AppTestBase {
     }
 
     @Test
-    public void failedLoadMoreEndsAndTheNextPullLoads() throws Exception {
+    public void failedPullsEndAndTheNextPullLoads() throws Exception {
         MainActivity activity = startApp();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
@@ -113,6 +113,11 @@ public class GifListTest extends AppTestBase {
         restartServer();
         pull(layout, false);
         assertEquals(100, count(list));
+
+        // A failed refresh closes its header too, over the error view of the emptied list.
+        stopServer();
+        pull(layout, true);
+        assertEquals(View.VISIBLE, layout.getView(3).getVisibility());
     }
 
     static int count(RecyclerView list) {

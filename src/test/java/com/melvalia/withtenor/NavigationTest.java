@@ -15,16 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.melvalia.withtenor.business.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 and 14: the main screen's tabs, each keeping its screen, and the back key. */
+/** Jobs 1 and 14: the main screen's tabs, each keeping its screen, and the back key, also after a rotation. */
 public class NavigationTest extends AppTestBase {
 
     @Test
@@ -72,6 +75,24 @@ public class NavigationTest extends AppTestBase {
         assertNotNull(activity.findViewById(R.id.item_tag));
         assertFalse(activity.isFinishing());
 
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsTheScreensAndBackStillGoesBackOne() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        SimpleDraweeView row = GifListTest.openFirstGif(app.get());
+
+        MainActivity activity = app.recreate().get();
+        waitFor(() -> activity.findViewById(R.id.detail_rg_switch_quality) != null);
+        assertEquals(GifListTest.uri(row), GifListTest.uri(activity.findViewById(R.id.item_image_view)));
+
+        activity.onBackPressed();
+        waitFor(() -> activity.findViewById(R.id.detail_rg_switch_quality) == null);
+        assertFalse(activity.isFinishing());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> GifListTest.count(list) == 50);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

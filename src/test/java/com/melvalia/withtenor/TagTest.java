@@ -49,6 +49,21 @@ public class TagTest extends AppTestBase {
     }
 
     @Test
+    public void failedTagListShowsTheErrorViewWhichRetries() throws Exception {
+        stopServer();
+        MainActivity activity = startApp();
+        NavigationTest.select(activity, 2);
+        PullToRefreshLayout layout = activity.findViewById(R.id.pull_to_refresh_layout);
+        waitFor(() -> layout.getView(3).getVisibility() == View.VISIBLE);
+
+        restartServer();
+        layout.getView(3).performClick();
+        RecyclerView tags = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> GifListTest.count(tags) == 6);
+        assertEquals(View.VISIBLE, layout.getView(0).getVisibility());
+    }
+
+    @Test
     public void tagMatchingNothingShowsTheEmptyView() {
         MainActivity activity = startApp();
         NavigationTest.select(activity, 2);

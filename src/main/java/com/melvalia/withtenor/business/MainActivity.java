@@ -32,16 +32,17 @@ public class MainActivity extends AppCompatActivity {
         // Must come after ButterKnife.bind, because the router needs the bound container.
         router = Conductor.attachRouter(this, container, savedInstanceState);
         // After a state restore, the router already has its root, and creating another would stack
-        // a second MainController.
+        // a second MainController; the restored one takes the back presses.
         if (!router.hasRootController()) {
             mainController = new MainController();
             router.setRoot(RouterTransaction.with(mainController));
+        } else {
+            mainController = (MainController) router.getBackstack().get(0).controller();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // mainController is only set when the root is created here, not when it was restored
         if (mainController == null || !mainController.onBackPressed()) {
             // Reached when the root did not consume the press, giving the default back behaviour.
             super.onBackPressed();

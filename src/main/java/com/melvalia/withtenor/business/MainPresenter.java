@@ -32,11 +32,21 @@ public class MainPresenter extends IPresenter<MainView> implements TabLayout.Bas
     private BaseController currentController;
 
     /**
-     * Always pushes the trend container as tab 0 (tag "0") and makes it current. The instance is
-     * reused across calls.
+     * Pushes the trend container as tab 0 (tag "0") and makes it current. The instance is reused
+     * across calls. A recreated view finds the containers already in the router, by their tags.
      */
     public void setChildRouter(Router childRouter) {
         this.childRouter = childRouter;
+        if (childRouter.hasRootController()) {
+            trendContainerController = (TrendContainerController) childRouter.getControllerWithTag("0");
+            randomContainerController = (RandomContainerController) childRouter.getControllerWithTag("1");
+            browseContainerController = (BrowseContainerController) childRouter.getControllerWithTag("2");
+            searchContainerController = (SearchContainerController) childRouter.getControllerWithTag("3");
+            mineController = (MenuContainerController) childRouter.getControllerWithTag("4");
+            List<RouterTransaction> backstack = childRouter.getBackstack();
+            currentController = (BaseController) backstack.get(backstack.size() - 1).controller();
+            return;
+        }
         if(null == trendContainerController) {
             trendContainerController = new TrendContainerController();
         }

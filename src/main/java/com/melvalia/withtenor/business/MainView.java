@@ -41,7 +41,8 @@ public class MainView extends IView<MainPresenter> {
         router.setPopsLastView(false);
         // Restores controllers already recorded in this router when the view is recreated.
         router.rebindIfNeeded();
-        // The presenter must already be bound. This pushes the trend container.
+        // The presenter must already be bound. This pushes the trend container, or takes back the
+        // restored ones.
         getPresenter().setChildRouter(router);
 
         String trendTitle = tabLayout.getContext().getResources().getString(R.string.trend);

@@ -17,19 +17,27 @@ public class SplashActivity extends AppCompatActivity {
 
     public static final String TAG = "SplashActivity";
 
+    // Made on the main thread, so it posts to the main looper.
+    private Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_splash);
 
-        // new Handler() here binds to the main looper, so jump runs on the UI thread after 1000
-        // ms.
-        new Handler().postDelayed(new Runnable() {
+        // jump runs on the UI thread after 1000 ms, unless the splash is left before.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 jump();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void jump() {

@@ -44,11 +44,11 @@ public class TabBrowsePresenter extends TabBrowseContract.Presenter<TabBrowseVie
 
             @Override
             public void failure(@NonNull Application application, @Nullable BaseError error) {
-                // A failure only prints the error; the view is not told and keeps its current
-                // state.
+                // A failure prints the error and shows the view's error state.
                 if (error != null) {
                     error.printStackTrace();
                 }
+                getView().showError();
             }
         });
     }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvalia.withtenor.R;
 import com.melvalia.withtenor.adapter.BrowseAdapter;
+import com.melvalia.withtenor.bean.GifEntity;
 import com.melvalia.withtenor.decoration.GifItemDecoration;
 import com.melvalia.withtenor.widget.CustomHeadRefreshView;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
-import com.tenor.android.core.model.impl.Result;
 import com.tenor.android.core.model.impl.Tag;
 import com.tenor.android.core.util.AbstractUIUtils;
 
@@ -75,12 +75,12 @@ public class TabBrowseView extends TabBrowseContract.View<TabBrowsePresenter> {
 
 
     @Override
-    public void setData(List<Result> results) {
+    public void setData(List<GifEntity> results) {
 
     }
 
     @Override
-    public void addData(List<Result> results) {
+    public void addData(List<GifEntity> results) {
 
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvalia.withtenor.R;
-import com.tenor.android.core.model.impl.Result;
+import com.melvalia.withtenor.bean.GifEntity;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class TabMineView extends TabMineContract.View<TabMinePresenter> {
     }
 
     @Override
-    public void setData(List<Result> results) {
+    public void setData(List<GifEntity> results) {
 
     }
 
     @Override
-    public void addData(List<Result> results) {
+    public void addData(List<GifEntity> results) {
 
     }
 

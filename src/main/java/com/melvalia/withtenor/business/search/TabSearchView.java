@@ -91,6 +91,7 @@ public class TabSearchView extends TabSearchContract.View<TabSearchPresenter> {
 
     @Override
     public void showError() {
+        pullToRefreshLayout.finishLoadMore();
         // The error view appears only when the list is empty. Otherwise the existing results stay
         // on screen.
         if (tabAdapter.isEmpty()) {
@@ -99,7 +100,7 @@ public class TabSearchView extends TabSearchContract.View<TabSearchPresenter> {
                 @Override
                 public void onClick(View v) {
                     showLoading();
-                    getPresenter().getData(null);
+                    getPresenter().getData(searchView.getQuery().toString());
                 }
             });
         }

@@ -74,6 +74,8 @@ public class TabTrendView extends TabTrendContract.View<TabTrendPresenter> {
      */
     @Override
     public void showError() {
+        pullToRefreshLayout.finishRefresh();
+        pullToRefreshLayout.finishLoadMore();
         if (trendTabAdapter.isEmpty()) {
             pullToRefreshLayout.showView(3);
             pullToRefreshLayout.getView(3).setOnClickListener(new android.view.View.OnClickListener() {

@@ -45,11 +45,18 @@ public class TagResultController extends BaseController<TagResultView, TagResult
     @Override
     protected void onAttach(@NonNull View view) {
         super.onAttach(view);
-        // Only the first attach of this instance loads; later attaches keep what is shown.
+        // Only the first attach of each view loads; later attaches keep what is shown.
         if (!loadData) {
             getIView().showLoading();
             getIPresenter().getData(tag);
             loadData = true;
         }
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        // A view made anew, as after a rotation, loads again on its first attach.
+        loadData = false;
     }
 }

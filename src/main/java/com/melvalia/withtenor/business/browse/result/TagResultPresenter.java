@@ -89,8 +89,10 @@ public class TagResultPresenter extends TagResultContract.Presenter<TagResultVie
 
     @Override
     public void refresh() {
-        // Clears first so the reloaded page is not mixed with the old items.
+        // Clears first so the reloaded page is not mixed with the old items; the cursor restarts at
+        // the first page.
         getView().clearView();
+        searchRepo.setKeyWord(searchRepo.getKeyWord());
         requestData();
     }
 

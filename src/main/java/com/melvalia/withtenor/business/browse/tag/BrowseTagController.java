@@ -52,4 +52,10 @@ public class BrowseTagController extends BaseController<BrowseTagView, BrowseTag
         return false;
     }
 
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        // A view made anew, as after a rotation, loads again on its first attach.
+        loadData = false;
+    }
 }

@@ -5,7 +5,6 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.melvalia.withtenor.bean.TagEntity;
 import com.melvalia.withtenor.business.browse.result.TagResultController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,10 +25,10 @@ public class BrowseTagPresenter extends BrowseTagContract.Presenter<BrowseTagVie
                 getView().setTags(tagEntityList);
             }
 
-            // A failure becomes an empty list, so the view still leaves its loading state.
+            // A failure shows the error view, whose tap requests again.
             @Override
             public void onFail() {
-                getView().setTags(new ArrayList<>(0));
+                getView().showError();
             }
         });
     }

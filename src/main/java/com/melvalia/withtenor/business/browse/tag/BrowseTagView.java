@@ -90,8 +90,7 @@ public class BrowseTagView extends BrowseTagContract.View<BrowseTagPresenter> {
 
         pullToRefreshLayout.showView(0);
 
-        // An empty list from a failure still replaces the old one, and the content view is shown
-        // either way.
+        // An empty list still replaces the old one, and the content view is shown either way.
         browseTagAdapter.setTagList(tagList);
         browseTagAdapter.notifyDataSetChanged();
     }

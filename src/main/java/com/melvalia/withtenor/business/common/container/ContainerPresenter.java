@@ -14,7 +14,8 @@ public class ContainerPresenter extends IPresenter<ContainerView>{
         this.childRouter = childRouter;
         // This cast assumes the owning controller is a ContainerController.
         Controller defaultController = ((ContainerController) getController()).getDefaultController();
-        if (defaultController != null) {
+        // A recreated view finds the children it had already in the router.
+        if (defaultController != null && !childRouter.hasRootController()) {
             childRouter.pushController(RouterTransaction.with(defaultController)
                     .pushChangeHandler(new FadeChangeHandler())
                     .popChangeHandler(new FadeChangeHandler()));

@@ -73,4 +73,11 @@ public class DetailController extends BaseController<DetailView, DetailPresenter
         }
 
     }
+
+    @Override
+    protected void onDestroyView(@NonNull android.view.View view) {
+        super.onDestroyView(view);
+        // A view made anew, as after a rotation, loads again on its first attach.
+        loadData = false;
+    }
 }

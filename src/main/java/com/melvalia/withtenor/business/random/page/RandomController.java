@@ -33,4 +33,11 @@ public class RandomController extends BaseController<RandomView, RandomPresenter
             loadData = true;
         }
     }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        // A view made anew, as after a rotation, loads again on its first attach.
+        loadData = false;
+    }
 }

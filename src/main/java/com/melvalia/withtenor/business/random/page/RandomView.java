@@ -103,6 +103,7 @@ public class RandomView extends RandomContract.View<RandomPresenter> {
 
     @Override
     public void showError() {
+        pullToRefreshLayout.finishRefresh();
         pullToRefreshLayout.finishLoadMore();
         // The error state only appears when nothing is shown. With items already present, a failed
         // refresh or load-more leaves them visible.

@@ -87,8 +87,10 @@ public class SearchPresenter extends SearchContract.Presenter<SearchGifView> imp
 
     @Override
     public void refresh() {
-        // Clears shown items before the request, so the response fills an empty list.
+        // Clears shown items and the page cursor before the request, so the first page fills an
+        // empty list.
         getView().clearView();
+        searchRepo.setKeyWord(searchRepo.getKeyWord());
         requestData();
     }
 

@@ -1,6 +1,7 @@
 package com.melvalia.withtenor.business.search.page;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,6 +35,10 @@ public class SearchRepo extends BaseRepo {
     public SearchRepo() {
     }
 
+    public String getKeyWord() {
+        return keyWord;
+    }
+
     public void setKeyWord(String keyWord) {
         this.keyWord = keyWord;
         // An empty cursor asks for the first page.
@@ -43,6 +48,7 @@ public class SearchRepo extends BaseRepo {
     public void requestSearch(final DataListener dataListener) {
         LogUtil.log(TAG, "请求网络数据:" + keyWord);
         final Application application = MainApplication.getApplication();
+        final String requestKeyWord = keyWord;
         // Requests 50 results per page at the current cursor.
         ApiClient.getInstance(application).search(
                 ApiClient.getServiceIds(application),
@@ -50,6 +56,11 @@ public class SearchRepo extends BaseRepo {
                 .enqueue(new WeakRefCallback<Application, GifsResponse>(application) {
                     @Override
                     public void success(@NonNull Application context, @Nullable GifsResponse response) {
+                        // A reply for an earlier keyword is dropped, so it neither moves the new
+                        // keyword's cursor nor adds to its list.
+                        if (!TextUtils.equals(requestKeyWord, keyWord)) {
+                            return;
+                        }
                         // A null response or null result list calls neither listener method.
                         if (response != null && response.getResults() != null) {
                             // A next value of "0" marks the end. The listener gets an empty list,

@@ -51,6 +51,7 @@ public class SuggestionSearchAdapter extends RecyclerView.Adapter<SuggestionSear
         // Null or empty entries show blank text.
         if (TextUtils.isEmpty(suggestion)) {
             suggestionViewHolder.suggestionTextView.setText(null);
+            suggestionViewHolder.suggestionTextView.setOnClickListener(null);
         } else {
             suggestionViewHolder.suggestionTextView.setText(suggestion);
             suggestionViewHolder.suggestionTextView.setOnClickListener(new View.OnClickListener() {

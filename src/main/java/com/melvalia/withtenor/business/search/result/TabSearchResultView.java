@@ -76,6 +76,7 @@ public class TabSearchResultView extends TabSearchResultContract.View<TabSearchR
 
     @Override
     public void showError() {
+        pullToRefreshLayout.finishLoadMore();
         // An error only replaces the screen when nothing is shown, so a failed next page keeps the
         // current items.
         if(tabAdapter.isEmpty()){

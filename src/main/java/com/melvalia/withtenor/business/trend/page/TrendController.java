@@ -35,4 +35,11 @@ public class TrendController extends BaseController<TrendView, TrendPresenter> {
             loadData = true;
         }
     }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        // A view made anew, as after a rotation, loads again on its first attach.
+        loadData = false;
+    }
 }

@@ -90,6 +90,7 @@ public class TrendView extends TrendContract.View<TrendPresenter> {
     // 3: error view, tapping it retries the request
     @Override
     public void showError() {
+        pullToRefreshLayout.finishRefresh();
         pullToRefreshLayout.finishLoadMore();
         // The error view only replaces an empty list; when items are shown, a failed load more
         // keeps the existing content.

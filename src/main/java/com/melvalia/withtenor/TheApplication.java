@@ -88,10 +88,14 @@ public class TheApplication extends Application {
         builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
 
         // The main and small caches share a base directory but use different subdirectory names,
-        // so their files stay apart.
+        // so their files stay apart. Without shared storage the internal cache directory is used.
+        File cacheDir = getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = getCacheDir();
+        }
         DiskCacheConfig.Builder mainDiskBuilder
                 = DiskCacheConfig.newBuilder(this);
-        mainDiskBuilder.setBaseDirectoryPath(getExternalCacheDir());
+        mainDiskBuilder.setBaseDirectoryPath(cacheDir);
         mainDiskBuilder.setMaxCacheSize(MAIN_CACHE_SIZE);
         mainDiskBuilder.setBaseDirectoryName(MAIN_DIRECTORY_NAME);
         DiskCacheConfig diskCacheConfig = mainDiskBuilder.build();
@@ -99,7 +103,7 @@ public class TheApplication extends Application {
 
         DiskCacheConfig.Builder smallDiskBuilder
                 = DiskCacheConfig.newBuilder(this);
-        smallDiskBuilder.setBaseDirectoryPath(getExternalCacheDir());
+        smallDiskBuilder.setBaseDirectoryPath(cacheDir);
         smallDiskBuilder.setMaxCacheSize(MAIN_CACHE_SIZE);
         smallDiskBuilder.setBaseDirectoryName(SMALL_DIRECTORY_NAME);
         DiskCacheConfig smallCacheConfig = smallDiskBuilder.build();

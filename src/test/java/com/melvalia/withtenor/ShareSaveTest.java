@@ -105,6 +105,11 @@ public class ShareSaveTest extends AppTestBase {
         assertEquals(List.of("a", "b"), ids());
         SaveUtil.removeCache(gif("a"));
         assertEquals(List.of("b"), ids());
+        // A GIF without an id is kept as well, and later saves and removals still work.
+        SaveUtil.saveToCache(gif(null));
+        SaveUtil.saveToCache(gif("c"));
+        SaveUtil.removeCache(gif("b"));
+        assertEquals(Arrays.asList(null, "c"), ids());
     }
 
     private static List<String> ids() {

@@ -1,6 +1,7 @@
 package com.melvalia.withtenor.repo;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,12 +48,18 @@ public class SearchRepo {
         LogUtil.log(TAG,"请求网络数据:"+keyWord);
 
         Application application = MainApplication.getApplication();
+        final String requestKeyWord = keyWord;
         ApiClient.getInstance(application)
                 .search(ApiClient.getServiceIds(application), keyWord, 50, nextPageId)
                 .enqueue(
                         new WeakRefCallback<Application, GifsResponse>(application) {
                             @Override
                             public void success(@NonNull Application reference, @Nullable GifsResponse response) {
+                                // A reply for an earlier keyword is dropped, so it neither moves
+                                // the new keyword's cursor nor adds to its list.
+                                if (!TextUtils.equals(requestKeyWord, keyWord)) {
+                                    return;
+                                }
                                 if (response != null) {
                                     if (response.getResults() != null) {
                                         // A next value of "0" means there are no more pages. The

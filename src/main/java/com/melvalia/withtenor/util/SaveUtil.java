@@ -172,10 +172,10 @@ public class SaveUtil {
             cacheGifEntity = new CacheGifEntity();
         }
 
-        // Ids already stored are skipped, so each GIF is kept at most once. Stored entries must
-        // have non-null ids.
+        // Ids already stored are skipped, so each GIF is kept at most once; GIFs without an id
+        // count as one.
         for (int i = 0; i < cacheGifEntity.getCacheData().size(); i++) {
-            if (cacheGifEntity.getCacheData().get(i).getId().equals(entity.getId())) {
+            if (TextUtils.equals(cacheGifEntity.getCacheData().get(i).getId(), entity.getId())) {
                 return;
             }
         }
@@ -199,7 +199,7 @@ public class SaveUtil {
         // Removes every entry with a matching id, then persists the list.
         Iterator<GifEntity> iterator = cacheGifEntity.getCacheData().iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().getId().equals(entity.getId())) {
+            if (TextUtils.equals(iterator.next().getId(), entity.getId())) {
                 iterator.remove();
             }
         }

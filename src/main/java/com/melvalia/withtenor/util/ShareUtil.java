@@ -3,6 +3,7 @@ package com.melvalia.withtenor.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
@@ -98,9 +99,10 @@ public class ShareUtil {
             cacheGifEntity = new CacheGifEntity();
         }
 
-        // Ids already stored are skipped, so each GIF is kept at most once.
+        // Ids already stored are skipped, so each GIF is kept at most once; GIFs without an id
+        // count as one.
         for (int i = 0; i < cacheGifEntity.getCacheData().size(); i++) {
-            if (cacheGifEntity.getCacheData().get(i).getId().equals(entity.getId())) {
+            if (TextUtils.equals(cacheGifEntity.getCacheData().get(i).getId(), entity.getId())) {
                 return;
             }
         }
@@ -123,7 +125,7 @@ public class ShareUtil {
         }
         Iterator<GifEntity> iterator = cacheGifEntity.getCacheData().iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().getId().equals(entity.getId())) {
+            if (TextUtils.equals(iterator.next().getId(), entity.getId())) {
                 iterator.remove();
             }
         }

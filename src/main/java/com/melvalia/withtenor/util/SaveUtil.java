@@ -79,7 +79,9 @@ public class SaveUtil {
     // 3. 将文件信息写入媒体库
     // 4. 显示提示描述
     private static void save(final Activity activity, final GifEntity result, final ImageEntity imageEntity) {
-        // File work runs off the UI thread; dialog updates are posted back with runOnUiThread.
+        // File work runs off the UI thread; dialog updates are posted back with runOnUiThread, to
+        // this save's own dialog even when another save has started since.
+        final LoadingDialog dialog = loadingDialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -120,23 +122,23 @@ public class SaveUtil {
                     //存入缓存
                     saveToCache(result);
                     // 4
-                    if (loadingDialog != null) {
+                    if (dialog != null) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                loadingDialog.loadSuccess();
+                                dialog.loadSuccess();
                             }
                         });
                     }
                 } catch (Exception e) {
                     // Any failure ends with the dialog showing the save-failed text.
                     e.printStackTrace();
-                    if (loadingDialog != null) {
-                        loadingDialog.setFailedText(activity.getString(R.string.save_to_local_fail));
+                    if (dialog != null) {
+                        dialog.setFailedText(activity.getString(R.string.save_to_local_fail));
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                loadingDialog.loadFailed();
+                                dialog.loadFailed();
                             }
                         });
                     }

@@ -43,7 +43,7 @@ public class BaseRepoTest {
         assertEquals("t1", first.getDescription());
         assertEquals("1/gif", first.getHdImage().getUrl());
         assertEquals("1/mediumgif", first.getHighImage().getUrl());
-        assertEquals("1/tinygif", first.getMediaImage().getUrl());
+        assertEquals("1/tinygif", first.getMediumImage().getUrl());
         assertEquals("1/nanogif", first.getLowImage().getUrl());
         assertEquals("1/loopedmp4", first.getVideo().getUrl());
         assertNull(gifs.get(1).getVideo());

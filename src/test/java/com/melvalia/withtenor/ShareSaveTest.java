@@ -73,7 +73,7 @@ public class ShareSaveTest extends AppTestBase {
         assertEquals(1, saved.length);
         GifEntity gif = SaveUtil.getSaveCache().getCacheData().get(0);
         assertEquals("1000", gif.getId());
-        assertArrayEquals(fetch(gif.getMediaImage()), Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals(fetch(gif.getMediumImage()), Files.readAllBytes(saved[0].toPath()));
         assertEquals(Set.of(saved[0].getAbsolutePath()), ShadowMediaScannerConnection.getSavedPaths());
     }
 
@@ -155,7 +155,7 @@ public class ShareSaveTest extends AppTestBase {
         List<GifEntity> history = ShareUtil.getShareCache().getCacheData();
         GifEntity last = history.get(history.size() - 1);
         assertEquals(id, last.getId());
-        assertArrayEquals(fetch(last.getMediaImage()), sent);
+        assertArrayEquals(fetch(last.getMediumImage()), sent);
     }
 
     private static byte[] fetch(ImageEntity image) throws Exception {

@@ -47,6 +47,6 @@ public class StorageTest extends AppTestBase {
         GifEntity read = cache.getObject("history", CacheGifEntity.class).getCacheData().get(0);
         assertEquals("1000", read.getId());
         assertEquals("Dog runs in circles", read.getDescription());
-        assertEquals("url", read.getMediaImage().getUrl());
+        assertEquals("url", read.getMediumImage().getUrl());
     }
 }

@@ -12,7 +12,7 @@ public class GifEntity implements Parcelable {
     private String description;
     private ImageEntity hdImage;
     private ImageEntity highImage;
-    private ImageEntity mediaImage;
+    private ImageEntity mediumImage;
     private ImageEntity lowImage;
     private VideoEntity video;
 
@@ -21,12 +21,12 @@ public class GifEntity implements Parcelable {
      * passes the GIF, GIF_MEDIUM, GIF_TINY and GIF_NANO images.
      */
     public GifEntity(String id, String description, ImageEntity hdImage, ImageEntity highImage,
-                     ImageEntity mediaImage, ImageEntity lowImage, VideoEntity video) {
+                     ImageEntity mediumImage, ImageEntity lowImage, VideoEntity video) {
         this.id = id;
         this.description = description;
         this.hdImage = hdImage;
         this.highImage = highImage;
-        this.mediaImage = mediaImage;
+        this.mediumImage = mediumImage;
         this.lowImage = lowImage;
         this.video = video;
     }
@@ -40,7 +40,7 @@ public class GifEntity implements Parcelable {
         description = in.readString();
         hdImage = in.readParcelable(ImageEntity.class.getClassLoader());
         highImage = in.readParcelable(ImageEntity.class.getClassLoader());
-        mediaImage = in.readParcelable(ImageEntity.class.getClassLoader());
+        mediumImage = in.readParcelable(ImageEntity.class.getClassLoader());
         lowImage = in.readParcelable(ImageEntity.class.getClassLoader());
         // Video may come back null, because BaseRepo can build entities without one.
         video = in.readParcelable(VideoEntity.class.getClassLoader());
@@ -62,8 +62,8 @@ public class GifEntity implements Parcelable {
         return highImage;
     }
 
-    public ImageEntity getMediaImage() {
-        return mediaImage;
+    public ImageEntity getMediumImage() {
+        return mediumImage;
     }
 
     public ImageEntity getLowImage() {
@@ -100,7 +100,7 @@ public class GifEntity implements Parcelable {
         dest.writeString(description);
         dest.writeParcelable(hdImage, flags);
         dest.writeParcelable(highImage, flags);
-        dest.writeParcelable(mediaImage, flags);
+        dest.writeParcelable(mediumImage, flags);
         dest.writeParcelable(lowImage, flags);
         dest.writeParcelable(video, flags);
     }

@@ -117,14 +117,14 @@ public class QualityUtil {
                 case QUALITY_HIGH:
                     return gifEntity.getHighImage();
                 case QUALITY_MEDIUM:
-                    return gifEntity.getMediaImage();
+                    return gifEntity.getMediumImage();
                 case QUALITY_LOW:
                     return gifEntity.getLowImage();
                 default:
-                    return gifEntity.getMediaImage();
+                    return gifEntity.getMediumImage();
             }
         } else {
-            return gifEntity.getMediaImage();
+            return gifEntity.getMediumImage();
         }
     }
 

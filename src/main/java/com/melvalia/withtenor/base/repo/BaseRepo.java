@@ -44,7 +44,7 @@ public class BaseRepo {
             // Only the first media collection is read. A result with no collections throws here.
             Media media = ((MediaCollection) result.getMedias().get(0)).get("GIF");
             // Format mapping: GIF goes to hdImage, GIF_MEDIUM to highImage, GIF_TINY to
-            // mediaImage, and GIF_NANO to lowImage.
+            // mediumImage, and GIF_NANO to lowImage.
             ImageEntity hdImage;
             if (null != media) {
                 hdImage = new ImageEntity(media.getWidth(), media.getHeight(),
@@ -65,9 +65,9 @@ public class BaseRepo {
             }
 
             Media mediaMedium = ((MediaCollection) result.getMedias().get(0)).get("GIF_TINY");
-            ImageEntity mediaImage;
+            ImageEntity mediumImage;
             if (null != mediaMedium) {
-                mediaImage = new ImageEntity(mediaMedium.getWidth(), mediaMedium.getHeight(),
+                mediumImage = new ImageEntity(mediaMedium.getWidth(), mediaMedium.getHeight(),
                         mediaMedium.getPreviewUrl(), mediaMedium.getUrl());
             } else {
                 LogUtil.log(TAG, "result medium null");
@@ -94,7 +94,7 @@ public class BaseRepo {
             }
 
             GifEntity gifEntity = new GifEntity(result.getId(),
-                    result.getTitle(), hdImage, highImage, mediaImage, lowImage, video);
+                    result.getTitle(), hdImage, highImage, mediumImage, lowImage, video);
 
             gifEntityList.add(gifEntity);
         }

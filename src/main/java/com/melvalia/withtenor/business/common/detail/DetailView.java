@@ -136,7 +136,7 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
             case HIGH:
                 return gifEntity.getHighImage();
             case MEDIUM:
-                return gifEntity.getMediaImage();
+                return gifEntity.getMediumImage();
             case LOW:
                 return gifEntity.getLowImage();
         }
@@ -234,7 +234,7 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
             switchQualityRadioGroup.check(R.id.detail_rb_hd_quality);
         } else if (imageEntity == gifEntity.getHighImage()) {
             switchQualityRadioGroup.check(R.id.detail_rb_high_quality);
-        } else if (imageEntity == gifEntity.getMediaImage()) {
+        } else if (imageEntity == gifEntity.getMediumImage()) {
             switchQualityRadioGroup.check(R.id.detail_rb_medium_quality);
         } else if (imageEntity == gifEntity.getLowImage()) {
             switchQualityRadioGroup.check(R.id.detail_rb_low_quality);

@@ -37,17 +37,16 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.BrowseHold
 
     @NonNull
     @Override
-    public BrowseAdapter.BrowseHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BrowseAdapter.BrowseHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         AppCompatActivity activity = (AppCompatActivity) viewGroup.getContext();
         // The parent is passed with attach=false so the row gets the parent's layout params
         // without being added to it.
-        BrowseHolder browseHolder = new BrowseHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_browse, viewGroup, false));
-        return browseHolder;
+        return new BrowseHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_browse, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BrowseAdapter.BrowseHolder browseHolder, int i) {
-        Tag tag = tagList.get(i);
+    public void onBindViewHolder(@NonNull BrowseAdapter.BrowseHolder browseHolder, int position) {
+        Tag tag = tagList.get(position);
         String name = tag.getName();
         // Removes every '#', e.g. "#funny" becomes "funny"; the click still reports the original
         // Tag.

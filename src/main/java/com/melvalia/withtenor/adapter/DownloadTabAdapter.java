@@ -36,19 +36,18 @@ public class DownloadTabAdapter extends TabAdapter<DownloadTabAdapter.TabViewHol
 
     @NonNull
     @Override
-    public TabViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TabViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The activity from the latest holder creation is kept for binding and for the share and
         // save actions.
         activity = (AppCompatActivity) viewGroup.getContext();
-        TabViewHolder tabViewHolder = new TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_share_view_list, null));
-        return tabViewHolder;
+        return new TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_share_view_list, null));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TabViewHolder tabViewHolder, int i) {
+    public void onBindViewHolder(@NonNull TabViewHolder tabViewHolder, int position) {
         // Holders are reused, so the previous image is cleared before the new result loads.
         tabViewHolder.imageView.setImageBitmap(null);
-        Result result = resultList.get(i);
+        Result result = resultList.get(position);
         // Results without media stop here with a blank title and no buttons; no size or load is
         // applied to the row.
         if (result.getMedias() == null || result.getMedias().isEmpty()) {
@@ -66,7 +65,7 @@ public class DownloadTabAdapter extends TabAdapter<DownloadTabAdapter.TabViewHol
         // Sizes the image view before loading so the row has its final height while the GIF
         // downloads.
         setTabViewHolderLayoutParams(activity, tabViewHolder.imageView, result);
-        loadGif(tabViewHolder, result, i);
+        loadGif(tabViewHolder, result, position);
     }
 
     /**

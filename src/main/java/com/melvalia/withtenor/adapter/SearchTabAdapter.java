@@ -30,19 +30,18 @@ public class SearchTabAdapter extends TabAdapter<SearchTabAdapter.TabViewHolder>
 
     @NonNull
     @Override
-    public TabViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TabViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The activity from the latest holder creation is kept for binding and for the share and
         // save actions.
         activity = (AppCompatActivity) viewGroup.getContext();
-        TabViewHolder tabViewHolder = new TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_view_list, null));
-        return tabViewHolder;
+        return new TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_view_list, null));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TabViewHolder tabViewHolder, int i) {
+    public void onBindViewHolder(@NonNull TabViewHolder tabViewHolder, int position) {
         // Holders are reused, so the previous result's image is cleared first.
         tabViewHolder.imageView.setImageBitmap(null);
-        Result result = resultList.get(i);
+        Result result = resultList.get(position);
         // Results without media stop here with a blank title and no buttons; no size or load is
         // applied to the row.
         if (result.getMedias() == null || result.getMedias().isEmpty()) {

@@ -37,19 +37,18 @@ public class ShareTabAdapter extends TabAdapter<ShareTabAdapter.TabViewHolder> {
 
     @NonNull
     @Override
-    public TabViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TabViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The activity from the latest holder creation is kept for binding and for the button
         // actions.
         activity = (AppCompatActivity) viewGroup.getContext();
-        TabViewHolder tabViewHolder = new TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_share_view_list, null));
-        return tabViewHolder;
+        return new TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_share_view_list, null));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TabViewHolder tabViewHolder, int i) {
+    public void onBindViewHolder(@NonNull TabViewHolder tabViewHolder, int position) {
         // Reused holders would otherwise show the previous result's image until the new one loads.
         tabViewHolder.imageView.setImageBitmap(null);
-        Result result = resultList.get(i);
+        Result result = resultList.get(position);
         // Results without media stop here with a blank title and no buttons; no size or load is
         // applied to the row.
         if (result.getMedias() == null || result.getMedias().isEmpty()) {
@@ -67,7 +66,7 @@ public class ShareTabAdapter extends TabAdapter<ShareTabAdapter.TabViewHolder> {
         // The image view is sized before loading so the row height is already final while the GIF
         // downloads.
         setTabViewHolderLayoutParams(activity, tabViewHolder.imageView, result);
-        loadGif(tabViewHolder, result, i);
+        loadGif(tabViewHolder, result, position);
     }
 
     /**

@@ -38,16 +38,15 @@ public class SuggestionSearchAdapter extends RecyclerView.Adapter<SuggestionSear
 
     @NonNull
     @Override
-    public SuggestionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SuggestionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         activity = (AppCompatActivity) viewGroup.getContext();
-        SuggestionViewHolder suggestionViewHolder = new SuggestionViewHolder(LayoutInflater.from(activity).inflate(R.layout.suggestion_item, null));
-        return suggestionViewHolder;
+        return new SuggestionViewHolder(LayoutInflater.from(activity).inflate(R.layout.suggestion_item, null));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SuggestionViewHolder suggestionViewHolder, int i) {
+    public void onBindViewHolder(@NonNull SuggestionViewHolder suggestionViewHolder, int position) {
         // Declared final so the click handler can capture it.
-        final String suggestion = data.get(i);
+        final String suggestion = data.get(position);
         // An empty suggestion shows blank text and takes no clicks.
         if (TextUtils.isEmpty(suggestion)) {
             suggestionViewHolder.suggestionTextView.setText(null);

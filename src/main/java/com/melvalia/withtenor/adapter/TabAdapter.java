@@ -3,6 +3,7 @@ package com.melvalia.withtenor.adapter;
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public abstract class TabAdapter<VH extends RecyclerView.ViewHolder> extends Rec
 
                     @Override
                     public int getOpacity() {
-                        return 0;
+                        return PixelFormat.UNKNOWN;
                     }
                 }).build();
         // The hierarchy is set before the controller so the controller attaches to the new
@@ -163,12 +164,12 @@ public abstract class TabAdapter<VH extends RecyclerView.ViewHolder> extends Rec
         // Width is the screen width minus 20dp, and height keeps the GIF's aspect ratio. For
         // example, 1080px minus 60px (20dp at density 3) gives 1020, and an aspect ratio of 1.5
         // gives height 680.
-        int imageViewWith = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dip2px(activity, 20.0F);
+        int imageViewWidth = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dip2px(activity, 20.0F);
         int imageViewHeight = Math.round(
-                imageViewWith / result.getMedias().get(0).get(QualityUtil.getGifQuality(activity)).getAspectRatio()
+                imageViewWidth / result.getMedias().get(0).get(QualityUtil.getGifQuality(activity)).getAspectRatio()
         );
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = imageViewWith;
+        layoutParams.width = imageViewWidth;
         layoutParams.height = imageViewHeight;
         imageView.setLayoutParams(layoutParams);
     }

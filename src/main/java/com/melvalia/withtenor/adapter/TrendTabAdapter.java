@@ -35,10 +35,8 @@ public class TrendTabAdapter extends TabAdapter<TrendTabAdapter.TabViewHolder> {
         // The host context must be an AppCompatActivity; bind and click handlers use the activity
         // stored here.
         activity = (AppCompatActivity) parent.getContext();
-        LayoutInflater factory = LayoutInflater.from(activity);
         // Inflated without a parent, so the item root's layout_* attributes are not applied.
-        TabViewHolder trendViewHolder = new TabViewHolder(factory.inflate(R.layout.item_tab_view_list, null));
-        return trendViewHolder;
+        return new TabViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_tab_view_list, null));
     }
 
 

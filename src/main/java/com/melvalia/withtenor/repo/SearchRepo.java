@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melvalia.withtenor.Constants;
 import com.melvalia.withtenor.application.MainApplication;
 import com.melvalia.withtenor.bean.SearchPageBean;
 import com.melvalia.withtenor.util.LogUtil;
@@ -50,7 +51,7 @@ public class SearchRepo {
         Application application = MainApplication.getApplication();
         final String requestKeyWord = keyWord;
         ApiClient.getInstance(application)
-                .search(ApiClient.getServiceIds(application), keyWord, 50, nextPageId)
+                .search(ApiClient.getServiceIds(application), keyWord, Constants.PAGE_COUNT, nextPageId)
                 .enqueue(
                         new WeakRefCallback<Application, GifsResponse>(application) {
                             @Override
@@ -157,7 +158,7 @@ public class SearchRepo {
 
 
     public interface SuggestionListener {
-        void onSuccess(List<String> strings);
+        void onSuccess(List<String> suggestions);
 
         void onFail();
     }

@@ -12,8 +12,7 @@ import com.melvalia.withtenor.base.BaseFragment;
 public class TabBrowseFragment extends BaseFragment<TabBrowseView, TabBrowsePresenter> {
 
     public static TabBrowseFragment newInstance() {
-        TabBrowseFragment fragment = new TabBrowseFragment();
-        return fragment;
+        return new TabBrowseFragment();
     }
 
     @Nullable

@@ -13,8 +13,7 @@ import com.melvalia.withtenor.util.TabUtil;
 public class TabDownloadFragment extends BaseFragment<TabDownloadView, TabDownloadPresenter> {
 
     public static TabDownloadFragment newInstance() {
-        TabDownloadFragment fragment = new TabDownloadFragment();
-        return fragment;
+        return new TabDownloadFragment();
     }
 
     @Nullable

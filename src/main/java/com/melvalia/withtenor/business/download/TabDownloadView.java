@@ -33,9 +33,9 @@ public class TabDownloadView extends TabDownloadContract.View<TabDownloadPresent
     @Override
     public View getView(LayoutInflater inflater) {
         // Inflated without a parent; the fragment attaches the returned view.
-        View shareFragmentView = inflater.inflate(R.layout.fragment_tab_download, null);
-        pullToRefreshLayout = shareFragmentView.findViewById(R.id.pull_to_refresh_layout);
-        backImageView = shareFragmentView.findViewById(R.id.back_iv);
+        View view = inflater.inflate(R.layout.fragment_tab_download, null);
+        pullToRefreshLayout = view.findViewById(R.id.pull_to_refresh_layout);
+        backImageView = view.findViewById(R.id.back_iv);
         backImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class TabDownloadView extends TabDownloadContract.View<TabDownloadPresent
             }
         });
         pullToRefreshLayout.setHeaderView(new CustomHeadRefreshView(pullToRefreshLayout.getContext()));
-        recyclerView = shareFragmentView.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // A single span keeps items in one column. With gap handling off, the layout does not move
         // items around to fill gaps while scrolling.
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -56,7 +56,7 @@ public class TabDownloadView extends TabDownloadContract.View<TabDownloadPresent
         recyclerView.addItemDecoration(new GifItemDecoration(AbstractUIUtils.dpToPx(recyclerView.getContext(), 10f)));
         pullToRefreshLayout.setCanLoadMore(false);
         pullToRefreshLayout.setCanRefresh(false);
-        return shareFragmentView;
+        return view;
     }
 
     @Override

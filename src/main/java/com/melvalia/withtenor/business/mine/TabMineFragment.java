@@ -17,9 +17,7 @@ public class TabMineFragment extends BaseFragment<TabMineView, TabMinePresenter>
 
 
     public static TabMineFragment newInstance() {
-        TabMineFragment tabMineFragment = new TabMineFragment();
-
-        return tabMineFragment;
+        return new TabMineFragment();
     }
 
     @Nullable

@@ -17,9 +17,7 @@ public class TabSearchFragment extends BaseFragment<TabSearchView, TabSearchPres
 
 
     public static TabSearchFragment newInstance() {
-        TabSearchFragment tabHomeFragment = new TabSearchFragment();
-
-        return tabHomeFragment;
+        return new TabSearchFragment();
     }
 
     @Nullable

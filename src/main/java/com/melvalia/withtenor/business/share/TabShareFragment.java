@@ -14,8 +14,7 @@ import com.melvalia.withtenor.util.TabUtil;
 public class TabShareFragment extends BaseFragment<TabShareView, TabSharePresenter> {
 
     public static TabShareFragment newInstance() {
-        TabShareFragment fragment = new TabShareFragment();
-        return fragment;
+        return new TabShareFragment();
     }
 
     @Nullable

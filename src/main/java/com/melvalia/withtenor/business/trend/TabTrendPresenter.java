@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melvalia.withtenor.Constants;
 import com.melvalia.withtenor.util.LogUtil;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.tenor.android.core.model.impl.Result;
@@ -41,7 +42,7 @@ public class TabTrendPresenter extends TabTrendContract.Presenter<TabTrendView> 
      */
     private void requestTrendData() {
         ApiClient.getInstance(getActivity().getApplicationContext())
-                .getTrending(ApiClient.getServiceIds(getActivity().getApplicationContext()), 50, nextPageId)
+                .getTrending(ApiClient.getServiceIds(getActivity().getApplicationContext()), Constants.PAGE_COUNT, nextPageId)
                 .enqueue(
                         new WeakRefCallback<Activity, TrendingGifResponse>(getActivity()) {
                             @Override

@@ -17,8 +17,7 @@ public class TabSearchResultFragment extends BaseFragment<TabSearchResultView, T
     private Tag tag;
 
     public static TabSearchResultFragment newInstance() {
-        TabSearchResultFragment fragment = new TabSearchResultFragment();
-        return fragment;
+        return new TabSearchResultFragment();
     }
 
     /**

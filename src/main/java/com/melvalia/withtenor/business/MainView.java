@@ -47,7 +47,7 @@ public class MainView extends IView<MainPresenter> {
 
         String trendTitle = tabLayout.getContext().getResources().getString(R.string.trend);
         String randomTitle = tabLayout.getContext().getResources().getString(R.string.random);
-        String typeTitle = tabLayout.getContext().getResources().getString(R.string.tag);
+        String tagTitle = tabLayout.getContext().getResources().getString(R.string.tag);
         String searchTitle = tabLayout.getContext().getResources().getString(R.string.search);
         String menuTitle = tabLayout.getContext().getResources().getString(R.string.mine);
 
@@ -55,7 +55,7 @@ public class MainView extends IView<MainPresenter> {
         // here requires changing both.
         tabLayout.addTab(tabLayout.newTab().setCustomView(tabIcon(tabLayout.getContext(), trendTitle, R.drawable.icon_home_trend)));
         tabLayout.addTab(tabLayout.newTab().setCustomView(tabIcon(tabLayout.getContext(), randomTitle, R.drawable.icon_home_random)));
-        tabLayout.addTab(tabLayout.newTab().setCustomView(tabIcon(tabLayout.getContext(), typeTitle, R.drawable.icon_home_tag)));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(tabIcon(tabLayout.getContext(), tagTitle, R.drawable.icon_home_tag)));
         tabLayout.addTab(tabLayout.newTab().setCustomView(tabIcon(tabLayout.getContext(), searchTitle, R.drawable.icon_home_search)));
         tabLayout.addTab(tabLayout.newTab().setCustomView(tabIcon(tabLayout.getContext(), menuTitle, R.drawable.icon_menu)));
 

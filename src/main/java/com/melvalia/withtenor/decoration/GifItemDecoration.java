@@ -17,8 +17,8 @@ public class GifItemDecoration extends RecyclerView.ItemDecoration {
     private int mRight;
     private int mBottom;
 
-    public GifItemDecoration(int valueH) {
-        this(valueH, valueH);
+    public GifItemDecoration(int gap) {
+        this(gap, gap);
     }
 
     public GifItemDecoration(int hGap, int vGap) {

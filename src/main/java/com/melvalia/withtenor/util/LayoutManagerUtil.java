@@ -23,15 +23,15 @@ public class LayoutManagerUtil {
         this.key = key + LAYOUT_MANAGER_KEY;
     }
 
-    public RecyclerView.LayoutManager getLayoutManager(Context activity) {
+    public RecyclerView.LayoutManager getLayoutManager(Context context) {
         String type = CacheManager.getInstance().getString(key);
         // A missing or empty choice gives a linear list.
         if (TextUtils.isEmpty(type)) {
-            return new LinearLayoutManager(activity);
+            return new LinearLayoutManager(context);
         }
         switch (type) {
             case LAYOUT_MANAGER_LINEAR:
-                return new LinearLayoutManager(activity);
+                return new LinearLayoutManager(context);
             case LAYOUT_MANAGER_GRID:
                 // Two vertical staggered columns; GAP_HANDLING_NONE stops the manager moving items
                 // between spans to fill gaps.
@@ -39,7 +39,7 @@ public class LayoutManagerUtil {
                 staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 return staggeredGridLayoutManager;
             default:
-                return new LinearLayoutManager(activity);
+                return new LinearLayoutManager(context);
         }
     }
 

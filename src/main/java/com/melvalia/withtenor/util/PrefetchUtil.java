@@ -14,7 +14,7 @@ public class PrefetchUtil {
      * Fresco decodes the image into the bitmap cache. UiThreadImmediateExecutorService runs the
      * callbacks on the UI thread, at once if already on it.
      */
-    public static void ProfetchToBitmapCache(String url, PrefetchListener listener) {
+    public static void prefetchToBitmapCache(String url, PrefetchListener listener) {
         PrefetchSubscriber subscriber = new PrefetchSubscriber(listener);
         DataSource<Void> dataSource = Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(url), null);
         dataSource.subscribe(subscriber, UiThreadImmediateExecutorService.getInstance());
@@ -23,7 +23,7 @@ public class PrefetchUtil {
     /**
      * Fresco only downloads the image into the disk cache, with no decoding.
      */
-    public static void ProfetchToDiskCache(String url, PrefetchListener listener) {
+    public static void prefetchToDiskCache(String url, PrefetchListener listener) {
         PrefetchSubscriber subscriber = new PrefetchSubscriber(listener);
         DataSource<Void> dataSource = Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(url), null);
         dataSource.subscribe(subscriber, UiThreadImmediateExecutorService.getInstance());

@@ -42,8 +42,8 @@ public class QualityUtil {
         qualityItems[2] = context.getString(R.string.menu_gif_medium_quality);
         qualityItems[3] = context.getString(R.string.menu_gif_low_quality);
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.setTitle(context.getString(R.string.menu_title_quality));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.menu_title_quality));
         // Medium is preselected when nothing or an unknown value is stored, matching the medium
         // fallback in getGifQuality.
         int defaultItem = 2;
@@ -70,7 +70,7 @@ public class QualityUtil {
         }
         // Each click saves the choice and notifies listeners at once. A single-choice dialog stays
         // open after a pick, and picking the selected item again still notifies.
-        dialog.setSingleChoiceItems(qualityItems, defaultItem, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(qualityItems, defaultItem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -99,7 +99,7 @@ public class QualityUtil {
             }
         });
 
-        dialog.show();
+        builder.show();
     }
 
     /**

@@ -45,12 +45,12 @@ public class ShareUtil {
      * A null imageEntity makes the quality setting pick the rendition. When Fresco holds no file
      * for its URL, or copying fails, the stack trace is printed and nothing is shared.
      */
-    public static void systemShare(Activity activity, GifEntity result, ImageEntity imageEntity) {
+    public static void systemShare(Activity activity, GifEntity gifEntity, ImageEntity imageEntity) {
         try {
             // 1
             String url;
             if (imageEntity == null) {
-                url = QualityUtil.getGifQuality(result).getUrl();
+                url = QualityUtil.getGifQuality(gifEntity).getUrl();
             } else {
                 url = imageEntity.getUrl();
             }
@@ -61,7 +61,7 @@ public class ShareUtil {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File file = new File(dir, result.getId() + ".gif");
+            File file = new File(dir, gifEntity.getId() + ".gif");
             copyFile(cacheFile, file);
 
             // 3
@@ -73,7 +73,7 @@ public class ShareUtil {
             activity.startActivity(Intent.createChooser(intent, null));
 
             // 4
-            saveToCache(result);
+            saveToCache(gifEntity);
         } catch (Exception e) {
             e.printStackTrace();
         }

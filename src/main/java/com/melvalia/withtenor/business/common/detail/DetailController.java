@@ -17,9 +17,9 @@ public class DetailController extends BaseController<DetailView, DetailPresenter
 
     private GifEntity gifEntity;
     private boolean loadData;
-    private boolean share;
-    private boolean download;
-    private boolean delete;
+    private boolean isShare;
+    private boolean isDownload;
+    private boolean canDelete;
 
     /**
      * Arguments go into a Bundle so that the Bundle constructor can rebuild an identical
@@ -40,19 +40,19 @@ public class DetailController extends BaseController<DetailView, DetailPresenter
         // quality survive.
         this.setRetainViewMode(RetainViewMode.RETAIN_DETACH);
         gifEntity = getArgs().getParcelable(DETAIL_KEY_GIF);
-        share = getArgs().getBoolean(DETAIL_KEY_SHARE);
-        download = getArgs().getBoolean(DETAIL_KEY_DOWNLOAD);
-        delete = getArgs().getBoolean(DETAIL_KEY_DELETE);
+        isShare = getArgs().getBoolean(DETAIL_KEY_SHARE);
+        isDownload = getArgs().getBoolean(DETAIL_KEY_DOWNLOAD);
+        canDelete = getArgs().getBoolean(DETAIL_KEY_DELETE);
     }
 
     @Override
     public DetailView createView() {
-        return new DetailView(delete);
+        return new DetailView(canDelete);
     }
 
     @Override
     public DetailPresenter createPresenter() {
-        return new DetailPresenter(gifEntity, share, download);
+        return new DetailPresenter(gifEntity, isShare, isDownload);
     }
 
     @Override

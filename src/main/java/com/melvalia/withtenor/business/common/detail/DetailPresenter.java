@@ -9,13 +9,13 @@ public class DetailPresenter extends DetailContract.Presenter<DetailView> {
 
     private GifEntity gifEntity;
 
-    private boolean share;
-    private boolean download;
+    private boolean isShare;
+    private boolean isDownload;
 
-    public DetailPresenter(GifEntity gifEntity, boolean share, boolean download) {
+    public DetailPresenter(GifEntity gifEntity, boolean isShare, boolean isDownload) {
         this.gifEntity = gifEntity;
-        this.share = share;
-        this.download = download;
+        this.isShare = isShare;
+        this.isDownload = isDownload;
     }
 
     @Override
@@ -30,9 +30,9 @@ public class DetailPresenter extends DetailContract.Presenter<DetailView> {
 
     @Override
     void delete(GifEntity gifEntity) {
-        if (share) {
+        if (isShare) {
             ShareUtil.removeCache(gifEntity);
-        } else if (download) {
+        } else if (isDownload) {
             SaveUtil.removeCache(gifEntity);
         }
 

@@ -54,9 +54,9 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
      * True while a prefetch for a newly chosen quality is in flight. Further switches are ignored
      * until that prefetch succeeds or fails.
      */
-    private boolean switchQuality;
+    private boolean switchingQuality;
     private GifEntity gifEntity;
-    private boolean delete;
+    private boolean canDelete;
 
     @BindView(R.id.item_image_view)
     SimpleDraweeView imageView;
@@ -89,8 +89,8 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
     private TabAdapter.LoadGifListener loadGifListener;
 
 
-    public DetailView(boolean delete) {
-        this.delete = delete;
+    public DetailView(boolean canDelete) {
+        this.canDelete = canDelete;
     }
 
 
@@ -110,7 +110,7 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
         // imageEntity is replaced before the guard. The prefetch already in flight therefore loads
         // whichever quality was picked last when it completes.
         imageEntity = getGif(quality);
-        if (imageEntity == null || switchQuality) {
+        if (imageEntity == null || switchingQuality) {
             return;
         }
 
@@ -120,8 +120,8 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
         // PrefetchListener.onSuccess, so the current GIF stays on screen while the new one
         // downloads.
         // Set first: an image already in the memory cache completes the prefetch at once.
-        switchQuality = true;
-        PrefetchUtil.ProfetchToBitmapCache(imageEntity.getUrl(), new PrefetchListener());
+        switchingQuality = true;
+        PrefetchUtil.prefetchToBitmapCache(imageEntity.getUrl(), new PrefetchListener());
     }
 
 
@@ -186,7 +186,7 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
                 progressBar.setVisibility(android.view.View.GONE);
                 bottomLayout.setVisibility(android.view.View.VISIBLE);
                 titleTextView.setVisibility(android.view.View.VISIBLE);
-                if (delete) {
+                if (canDelete) {
                     deleteImageView.setVisibility(android.view.View.VISIBLE);
                     deleteImageView.setOnClickListener(DetailView.this);
                 } else {
@@ -371,13 +371,13 @@ public class DetailView extends DetailContract.View<DetailPresenter> implements 
         public void onSuccess() {
             loadGif(getController().getActivity(), imageView, imageEntity, loadGifListener);
             progressBar.setVisibility(android.view.View.GONE);
-            switchQuality = false;
+            switchingQuality = false;
         }
 
         @Override
         public void onFail() {
             progressBar.setVisibility(android.view.View.GONE);
-            switchQuality = false;
+            switchingQuality = false;
         }
 
         @Override

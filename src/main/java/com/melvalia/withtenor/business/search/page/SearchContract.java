@@ -19,7 +19,7 @@ public interface SearchContract {
      */
     abstract class Presenter<V extends IView> extends IPresenter<V> implements SearchView.OnQueryTextListener {
 
-        public abstract void getData(String title);
+        public abstract void getData(String keyWord);
 
         public abstract void getNextData();
 

@@ -30,9 +30,9 @@ public class SearchPresenter extends SearchContract.Presenter<SearchGifView> imp
     private boolean submit = false;
 
     @Override
-    public void getData(String title) {
-        // A null or empty title sends no request.
-        if(TextUtils.isEmpty(title)) {
+    public void getData(String keyWord) {
+        // A null or empty keyword sends no request.
+        if(TextUtils.isEmpty(keyWord)) {
             return;
         }
         if (searchRepo == null) {
@@ -40,7 +40,7 @@ public class SearchPresenter extends SearchContract.Presenter<SearchGifView> imp
         }
         // Setting the keyword resets the page cursor, so the next request fetches the first page
         // of the new term.
-        searchRepo.setKeyWord(title);
+        searchRepo.setKeyWord(keyWord);
         requestData();
     }
 
@@ -52,12 +52,12 @@ public class SearchPresenter extends SearchContract.Presenter<SearchGifView> imp
     private void requestData() {
         searchRepo.requestSearch(new BaseRepo.DataListener() {
             @Override
-            public void onDataSuccess(SearchPageBean tabPageBean) {
+            public void onDataSuccess(SearchPageBean searchPageBean) {
                 // A null page or null list is dropped without touching the view.
-                if (tabPageBean == null || tabPageBean.getResultList() == null) {
+                if (searchPageBean == null || searchPageBean.getResultList() == null) {
                     return;
                 }
-                getView().setData(tabPageBean.getResultList());
+                getView().setData(searchPageBean.getResultList());
             }
 
             @Override
@@ -71,11 +71,11 @@ public class SearchPresenter extends SearchContract.Presenter<SearchGifView> imp
 
         searchRepo.requestSearch(new BaseRepo.DataListener() {
             @Override
-            public void onDataSuccess(SearchPageBean tabPageBean) {
-                if (tabPageBean == null || tabPageBean.getResultList() == null) {
+            public void onDataSuccess(SearchPageBean searchPageBean) {
+                if (searchPageBean == null || searchPageBean.getResultList() == null) {
                     return;
                 }
-                getView().addData(tabPageBean.getResultList());
+                getView().addData(searchPageBean.getResultList());
             }
 
             @Override
@@ -100,17 +100,17 @@ public class SearchPresenter extends SearchContract.Presenter<SearchGifView> imp
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         getView().hideSuggestionView();
         getView().showLoading();
-        getData(s);
+        getData(query);
         getView().clearSearchViewFocus();
         // Returning false lets SearchView also run its own default submit handling.
         return false;
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         // Consumes exactly one change event: the one setSearchText fires after onItemSelected.
         if(submit) {
             submit = false;
@@ -124,10 +124,10 @@ public class SearchPresenter extends SearchContract.Presenter<SearchGifView> imp
             return false;
         }
         suggesting = true;
-        searchRepo.getSearchSuggestion(s, new SearchRepo.SuggestionListener() {
+        searchRepo.getSearchSuggestion(newText, new SearchRepo.SuggestionListener() {
             @Override
-            public void onSuccess(List<String> strings) {
-                getView().setSuggestions(strings);
+            public void onSuccess(List<String> suggestions) {
+                getView().setSuggestions(suggestions);
                 suggesting = false;
             }
 

@@ -6,8 +6,8 @@ import com.melvalia.withtenor.base.AdTabAdapter;
 
 public class TrendTabAdapter extends AdTabAdapter {
 
-    public TrendTabAdapter(RecyclerView recycleView) {
-        super(recycleView);
+    public TrendTabAdapter(RecyclerView recyclerView) {
+        super(recyclerView);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.melvalia.withtenor.base;
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -298,7 +299,7 @@ public abstract class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public int getOpacity() {
-                        return 0;
+                        return PixelFormat.UNKNOWN;
                     }
                 })
                 .build();

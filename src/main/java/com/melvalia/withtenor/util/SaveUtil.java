@@ -54,7 +54,7 @@ public class SaveUtil {
      * granted. If not, the dialog fails with the permission text. A null imageEntity makes the
      * quality setting pick the rendition.
      */
-    public static void saveToLocal(final Activity activity, final GifEntity result, final ImageEntity imageEntity) {
+    public static void saveToLocal(final Activity activity, final GifEntity gifEntity, final ImageEntity imageEntity) {
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.setLoadingText(activity.getString(R.string.save_to_local))
                 .setSuccessText(activity.getString(R.string.save_to_local_success))
@@ -65,7 +65,7 @@ public class SaveUtil {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            save(activity, result, imageEntity);
+                            save(activity, gifEntity, imageEntity);
                         } else {
                             loadingDialog.setFailedText(activity.getString(R.string.permission_desc));
                             loadingDialog.loadFailed();
@@ -78,7 +78,7 @@ public class SaveUtil {
     // 2. 保存到特定文件夹中
     // 3. 将文件信息写入媒体库
     // 4. 显示提示描述
-    private static void save(final Activity activity, final GifEntity result, final ImageEntity imageEntity) {
+    private static void save(final Activity activity, final GifEntity gifEntity, final ImageEntity imageEntity) {
         // File work runs off the UI thread; dialog updates are posted back with runOnUiThread, to
         // this save's own dialog even when another save has started since.
         final LoadingDialog dialog = loadingDialog;
@@ -89,7 +89,7 @@ public class SaveUtil {
                     // 1
                     String url;
                     if (imageEntity == null) {
-                        url = QualityUtil.getGifQuality(result).getUrl();
+                        url = QualityUtil.getGifQuality(gifEntity).getUrl();
                     } else {
                         url = imageEntity.getUrl();
                     }
@@ -98,29 +98,29 @@ public class SaveUtil {
                     File cacheFile = getCacheFile(url);
 
                     // 2
-                    File file = new File(Environment.getExternalStorageDirectory(), DIRECTORY);
+                    File dir = new File(Environment.getExternalStorageDirectory(), DIRECTORY);
                     //如果文件夹不存在，则创建gif文件夹
-                    if (!file.exists()) {
-                        file.mkdirs();
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
                     // The name is the id plus the current millis, e.g. id "abc" at 12345 ->
                     // abc12345.gif. With no id only the timestamp remains. The timestamp keeps
                     // repeated saves from overwriting each other.
-                    String path = result.getId();
-                    if (TextUtils.isEmpty(path)) {
-                        path = "";
+                    String fileName = gifEntity.getId();
+                    if (TextUtils.isEmpty(fileName)) {
+                        fileName = "";
                     }
-                    path = path + System.currentTimeMillis();
-                    File myFile = new File(file, path + ".gif");
-                    ShareUtil.copyFile(cacheFile, myFile);
+                    fileName = fileName + System.currentTimeMillis();
+                    File file = new File(dir, fileName + ".gif");
+                    ShareUtil.copyFile(cacheFile, file);
 
                     // 3
                     // MediaStore refuses a file path (_data) on insert since Android 10: the
                     // media scanner registers the file instead.
                     MediaScannerConnection.scanFile(MainApplication.getApplication(),
-                            new String[]{myFile.getAbsolutePath()}, new String[]{"image/gif"}, null);
+                            new String[]{file.getAbsolutePath()}, new String[]{"image/gif"}, null);
                     //存入缓存
-                    saveToCache(result);
+                    saveToCache(gifEntity);
                     // 4
                     if (dialog != null) {
                         activity.runOnUiThread(new Runnable() {
@@ -154,11 +154,10 @@ public class SaveUtil {
      * @return File对象
      */
     static File getCacheFile(String url) {
-        BinaryResource result = Fresco.getImagePipelineFactory().getMainFileCache()
+        BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache()
                 .getResource(new SimpleCacheKey(url));
-        FileBinaryResource localfileResource = (FileBinaryResource) result;
-        File imageFile = localfileResource.getFile();
-        return imageFile;
+        FileBinaryResource fileResource = (FileBinaryResource) resource;
+        return fileResource.getFile();
     }
 
     /**
@@ -168,7 +167,7 @@ public class SaveUtil {
      */
     public static void saveToCache(GifEntity entity) {
         if (cacheGifEntity == null) {
-            cacheGifEntity = (CacheGifEntity) CacheManager.getInstance().getObject(CACHE_KEY, CacheGifEntity.class);
+            cacheGifEntity = CacheManager.getInstance().getObject(CACHE_KEY, CacheGifEntity.class);
         }
         if (cacheGifEntity == null) {
             cacheGifEntity = new CacheGifEntity();
@@ -192,7 +191,7 @@ public class SaveUtil {
      */
     public static void removeCache(GifEntity entity) {
         if (cacheGifEntity == null) {
-            cacheGifEntity = (CacheGifEntity) CacheManager.getInstance().getObject(CACHE_KEY, CacheGifEntity.class);
+            cacheGifEntity = CacheManager.getInstance().getObject(CACHE_KEY, CacheGifEntity.class);
         }
         // If nothing was ever saved, there is nothing to remove or write back.
         if (cacheGifEntity == null) {
@@ -216,7 +215,7 @@ public class SaveUtil {
      */
     public static CacheGifEntity getSaveCache() {
         if (cacheGifEntity == null) {
-            cacheGifEntity = (CacheGifEntity) CacheManager.getInstance().getObject(CACHE_KEY, CacheGifEntity.class);
+            cacheGifEntity = CacheManager.getInstance().getObject(CACHE_KEY, CacheGifEntity.class);
         }
         // Null when nothing has been saved yet.
         return cacheGifEntity;

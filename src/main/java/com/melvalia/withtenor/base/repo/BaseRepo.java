@@ -7,7 +7,6 @@ import com.melvalia.withtenor.bean.TagEntity;
 import com.melvalia.withtenor.bean.VideoEntity;
 import com.melvalia.withtenor.util.LogUtil;
 import com.tenor.android.core.model.impl.Media;
-import com.tenor.android.core.model.impl.MediaCollection;
 import com.tenor.android.core.model.impl.Result;
 import com.tenor.android.core.model.impl.Tag;
 
@@ -42,7 +41,7 @@ public class BaseRepo {
             }
 
             // Only the first media collection is read. A result with no collections throws here.
-            Media media = ((MediaCollection) result.getMedias().get(0)).get("GIF");
+            Media media = result.getMedias().get(0).get("GIF");
             // Format mapping: GIF goes to hdImage, GIF_MEDIUM to highImage, GIF_TINY to
             // mediumImage, and GIF_NANO to lowImage.
             ImageEntity hdImage;
@@ -54,7 +53,7 @@ public class BaseRepo {
                 break;
             }
 
-            Media mediaHigh = ((MediaCollection) result.getMedias().get(0)).get("GIF_MEDIUM");
+            Media mediaHigh = result.getMedias().get(0).get("GIF_MEDIUM");
             ImageEntity highImage;
             if (null != mediaHigh) {
                 highImage = new ImageEntity(mediaHigh.getWidth(), mediaHigh.getHeight(),
@@ -64,7 +63,7 @@ public class BaseRepo {
                 break;
             }
 
-            Media mediaMedium = ((MediaCollection) result.getMedias().get(0)).get("GIF_TINY");
+            Media mediaMedium = result.getMedias().get(0).get("GIF_TINY");
             ImageEntity mediumImage;
             if (null != mediaMedium) {
                 mediumImage = new ImageEntity(mediaMedium.getWidth(), mediaMedium.getHeight(),
@@ -74,7 +73,7 @@ public class BaseRepo {
                 break;
             }
 
-            Media mediaLow = ((MediaCollection) result.getMedias().get(0)).get("GIF_NANO");
+            Media mediaLow = result.getMedias().get(0).get("GIF_NANO");
             ImageEntity lowImage;
             if (null != mediaLow) {
                 lowImage = new ImageEntity(mediaLow.getWidth(), mediaLow.getHeight(),
@@ -86,7 +85,7 @@ public class BaseRepo {
 
             // MP4_LOOPED is optional. When it is absent, the entity is still built with a null
             // video.
-            Media mediaVideo = ((MediaCollection) result.getMedias().get(0)).get("MP4_LOOPED");
+            Media mediaVideo = result.getMedias().get(0).get("MP4_LOOPED");
             VideoEntity video = null;
             if (null != mediaVideo) {
                 video = new VideoEntity(mediaVideo.getWidth(), mediaVideo.getHeight(),

@@ -49,7 +49,7 @@ public class ShareView extends ShareContract.View<SharePresenter> {
         ButterKnife.bind(this, view);
 
         pullToRefreshLayout.setHeaderView(new CustomHeadRefreshView(pullToRefreshLayout.getContext()));
-        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setItemPrefetchEnabled(false);
         layoutManagerUtil = new LayoutManagerUtil(TAG);
         // The manager actually installed comes from LayoutManagerUtil and replaces the one built

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melvalia.withtenor.Constants;
 import com.melvalia.withtenor.application.MainApplication;
 import com.melvalia.withtenor.base.repo.BaseRepo;
 import com.melvalia.withtenor.util.LogUtil;
@@ -39,7 +40,7 @@ public class RandomRepo extends BaseRepo {
         // Asks for 50 results per page. nextPageId is whatever cursor the last success stored, or
         // the value the presenter reset it to.
         CustomApiClient.getInstance(application.getApplicationContext())
-                .getRandom(ApiClient.getServiceIds(application.getApplicationContext()), query, 50, nextPageId)
+                .getRandom(ApiClient.getServiceIds(application.getApplicationContext()), query, Constants.PAGE_COUNT, nextPageId)
                 .enqueue(new WeakRefCallback<Application, GifsResponse>(application) {
                     @Override
                     public void success(@NonNull Application arg, @Nullable GifsResponse response) {

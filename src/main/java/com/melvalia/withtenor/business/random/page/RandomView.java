@@ -48,10 +48,8 @@ public class RandomView extends RandomContract.View<RandomPresenter> {
         View view = inflater.inflate(R.layout.layout_controller_trend, container, false);
         ButterKnife.bind(this, view);
 
-        CustomHeadRefreshView headZh = new CustomHeadRefreshView(pullToRefreshLayout.getContext());
-        pullToRefreshLayout.setHeaderView(headZh);
-        CustomLoadMoreView loadZh = new CustomLoadMoreView(pullToRefreshLayout.getContext());
-        pullToRefreshLayout.setFooterView(loadZh);
+        pullToRefreshLayout.setHeaderView(new CustomHeadRefreshView(pullToRefreshLayout.getContext()));
+        pullToRefreshLayout.setFooterView(new CustomLoadMoreView(pullToRefreshLayout.getContext()));
 
         layoutManagerUtil = new LayoutManagerUtil(TAG);
         layoutManager = layoutManagerUtil.getLayoutManager(recyclerView.getContext());

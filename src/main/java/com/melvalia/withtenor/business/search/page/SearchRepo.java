@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melvalia.withtenor.Constants;
 import com.melvalia.withtenor.application.MainApplication;
 import com.melvalia.withtenor.base.repo.BaseRepo;
 import com.melvalia.withtenor.bean.SearchPageBean;
@@ -52,7 +53,7 @@ public class SearchRepo extends BaseRepo {
         // Requests 50 results per page at the current cursor.
         ApiClient.getInstance(application).search(
                 ApiClient.getServiceIds(application),
-                keyWord, 50, nextPageId)
+                keyWord, Constants.PAGE_COUNT, nextPageId)
                 .enqueue(new WeakRefCallback<Application, GifsResponse>(application) {
                     @Override
                     public void success(@NonNull Application context, @Nullable GifsResponse response) {
@@ -139,7 +140,7 @@ public class SearchRepo extends BaseRepo {
     }
 
     public interface SuggestionListener {
-        void onSuccess(List<String> strings);
+        void onSuccess(List<String> suggestions);
 
         void onFail();
     }

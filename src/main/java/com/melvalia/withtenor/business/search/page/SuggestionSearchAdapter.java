@@ -37,7 +37,7 @@ public class SuggestionSearchAdapter extends RecyclerView.Adapter<SuggestionSear
 
     @NonNull
     @Override
-    public SuggestionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SuggestionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The cast requires the parent's context to be an AppCompatActivity, or it throws
         // ClassCastException.
         activity = (AppCompatActivity) viewGroup.getContext();
@@ -46,8 +46,8 @@ public class SuggestionSearchAdapter extends RecyclerView.Adapter<SuggestionSear
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SuggestionViewHolder suggestionViewHolder, final int i) {
-        final String suggestion = data.get(i);
+    public void onBindViewHolder(@NonNull SuggestionViewHolder suggestionViewHolder, final int position) {
+        final String suggestion = data.get(position);
         // Null or empty entries show blank text.
         if (TextUtils.isEmpty(suggestion)) {
             suggestionViewHolder.suggestionTextView.setText(null);
@@ -78,7 +78,7 @@ public class SuggestionSearchAdapter extends RecyclerView.Adapter<SuggestionSear
         public SuggestionViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            suggestionTextView = (TextView) itemView.findViewById(R.id.suggestion_tv);
+            suggestionTextView = itemView.findViewById(R.id.suggestion_tv);
         }
 
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melvalia.withtenor.Constants;
 import com.melvalia.withtenor.application.MainApplication;
 import com.melvalia.withtenor.base.repo.BaseRepo;
 import com.melvalia.withtenor.util.LogUtil;
@@ -33,7 +34,7 @@ public class TrendRepo extends BaseRepo {
         ApiClient.getInstance(application.getApplicationContext())
                 .getTrending(
                         ApiClient.getServiceIds(application.getApplicationContext()),
-                        50,
+                        Constants.PAGE_COUNT,
                         nextPageId)
                 .enqueue(new WeakRefCallback<Application, TrendingGifResponse>(application) {
                     @Override

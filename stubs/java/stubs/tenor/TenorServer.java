@@ -91,20 +91,20 @@ public class TenorServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        Map<String, String> params = query(ex.getRequestURI().getRawQuery());
         Object json = null;
         byte[] bytes = null;
         switch (path) {
             case "/v1/trending":
-                json = page(catalogue.results, q);
+                json = page(catalogue.results, params);
                 break;
             case "/v1/search":
-                json = page(matching(q.getOrDefault("q", "")), q);
+                json = page(matching(params.getOrDefault("q", "")), params);
                 break;
             case "/v1/random":
-                List<Entry> found = matching(q.getOrDefault("q", ""));
+                List<Entry> found = matching(params.getOrDefault("q", ""));
                 Collections.shuffle(found);
-                json = page(found, q);
+                json = page(found, params);
                 break;
             case "/v1/tags":
                 List<Map<String, String>> tags = new ArrayList<>();
@@ -116,7 +116,7 @@ public class TenorServer {
                 json = Collections.singletonMap("tags", tags);
                 break;
             case "/v1/search_suggestions":
-                json = Collections.singletonMap("results", suggestions(q));
+                json = Collections.singletonMap("results", suggestions(params));
                 break;
             default:
                 bytes = media(path);
@@ -137,14 +137,14 @@ public class TenorServer {
     }
 
     private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 String[] kv = pair.split("=", 2);
-                q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                params.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
         }
-        return q;
+        return params;
     }
 
     private static int number(String value, int absent) {
@@ -164,8 +164,8 @@ public class TenorServer {
     }
 
     /** Tags and title words that start with the tag parameter, at most limit. */
-    private List<String> suggestions(Map<String, String> q) {
-        String prefix = q.getOrDefault("tag", "").toLowerCase();
+    private List<String> suggestions(Map<String, String> params) {
+        String prefix = params.getOrDefault("tag", "").toLowerCase();
         Set<String> terms = new TreeSet<>();
         for (Entry e : catalogue.results) {
             for (String term : e.terms) {
@@ -175,13 +175,13 @@ public class TenorServer {
             }
         }
         List<String> list = new ArrayList<>(terms);
-        return list.subList(0, Math.min(list.size(), number(q.get("limit"), 20)));
+        return list.subList(0, Math.min(list.size(), number(params.get("limit"), 20)));
     }
 
     /** The page at pos of limit results; next is "0" when the page starts past the end. */
-    private Map<String, Object> page(List<Entry> list, Map<String, String> q) {
-        int pos = number(q.get("pos"), 0);
-        int limit = number(q.get("limit"), 20);
+    private Map<String, Object> page(List<Entry> list, Map<String, String> params) {
+        int pos = number(params.get("pos"), 0);
+        int limit = number(params.get("limit"), 20);
         List<Object> results = new ArrayList<>();
         for (int i = pos; i < Math.min(list.size(), pos + limit); i++) {
             results.add(result(list.get(i)));

@@ -13,7 +13,7 @@ import com.melvalia.withtenor.util.ScreenUtil;
 
 import org.junit.Test;
 
-/** Job 6: the detail screen's size, its quality buttons and its back button. */
+/** The detail screen's size, its quality buttons and its back button. */
 public class DetailTest extends AppTestBase {
 
     @Test

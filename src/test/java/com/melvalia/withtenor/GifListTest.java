@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import stubs.tenor.TenorServer;
 
-/** Jobs 2 and 3: the trending and random lists, their paging, refresh, error view and detail. */
+/** The trending and random lists, their paging, refresh, error view and detail. */
 public class GifListTest extends AppTestBase {
 
     @Test

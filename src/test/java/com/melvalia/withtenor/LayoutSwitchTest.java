@@ -16,7 +16,7 @@ import com.melvalia.withtenor.business.MainActivity;
 
 import org.junit.Test;
 
-/** Job 13: the grid/list switch of a list screen, remembered per screen. */
+/** The grid/list switch of a list screen, remembered per screen. */
 public class LayoutSwitchTest extends AppTestBase {
 
     @Test

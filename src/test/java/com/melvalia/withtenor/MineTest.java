@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-/** Jobs 9 to 12: the Mine tab, the share and save histories (and a row's GIF retry), the GIF quality setting. */
+/** The Mine tab, the share and save histories (and a row's GIF retry), the GIF quality setting. */
 public class MineTest extends AppTestBase {
 
     @Test
@@ -123,17 +123,17 @@ public class MineTest extends AppTestBase {
      * Empty view, back to Mine; two entries listed; the first deleted from its detail, the last
      * from its row, which leaves the empty view.
      */
-    private void history(int row, Consumer<GifEntity> add, Supplier<CacheGifEntity> history) {
+    private void history(int rowId, Consumer<GifEntity> add, Supplier<CacheGifEntity> history) {
         MainActivity activity = startApp();
         selectTab(activity, 4);
-        openFromMine(activity, row);
+        openFromMine(activity, rowId);
         assertTrue(emptyShown(activity));
         activity.findViewById(R.id.back_iv).performClick();
         waitFor(() -> activity.findViewById(R.id.recyclerView) == null);
 
         add.accept(gif("1000"));
         add.accept(gif("1001"));
-        openFromMine(activity, row);
+        openFromMine(activity, rowId);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && loaded(list.getChildAt(0)));
         assertTrue(list.getChildAt(0).findViewById(R.id.item_delete_iv).isShown());
@@ -162,8 +162,8 @@ public class MineTest extends AppTestBase {
     }
 
     /** Taps a Mine row and waits until its screen has replaced Mine. */
-    private static void openFromMine(Activity activity, int row) {
-        activity.findViewById(row).performClick();
+    private static void openFromMine(Activity activity, int rowId) {
+        activity.findViewById(rowId).performClick();
         waitFor(() -> activity.findViewById(R.id.item_ll_share) == null
                 && activity.findViewById(R.id.recyclerView) != null);
     }

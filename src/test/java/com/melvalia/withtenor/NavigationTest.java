@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 and 14: the main screen's tabs, each keeping its screen, and the back key, also after a rotation. */
+/** The main screen's tabs, each keeping its screen, and the back key, also after a rotation. */
 public class NavigationTest extends AppTestBase {
 
     @Test
@@ -82,11 +82,11 @@ public class NavigationTest extends AppTestBase {
     @Test
     public void rotationKeepsTheScreensAndBackStillGoesBackOne() {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        SimpleDraweeView row = GifListTest.openFirstGif(app.get());
+        SimpleDraweeView image = GifListTest.openFirstGif(app.get());
 
         MainActivity activity = app.recreate().get();
         waitFor(() -> activity.findViewById(R.id.detail_rg_switch_quality) != null);
-        assertEquals(GifListTest.uri(row), GifListTest.uri(activity.findViewById(R.id.item_image_view)));
+        assertEquals(GifListTest.uri(image), GifListTest.uri(activity.findViewById(R.id.item_image_view)));
 
         activity.onBackPressed();
         waitFor(() -> activity.findViewById(R.id.detail_rg_switch_quality) == null);

@@ -14,7 +14,7 @@ import com.melvalia.withtenor.business.MainActivity;
 import org.junit.Test;
 
 /**
- * Job 5: suggestions while typing, a picked suggestion searched, load more and the end of results;
+ * Suggestions while typing, a picked suggestion searched, load more and the end of results;
  * a failed search.
  */
 public class SearchTest extends AppTestBase {

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 7 and 8: sharing and saving a GIF from a list row and from its detail. */
+/** Sharing and saving a GIF from a list row and from its detail. */
 public class ShareSaveTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 
-/** CacheManager keeps what it is given across a new start of the application (issue 4). */
+/** CacheManager keeps what it is given across a new start of the application. */
 public class StorageTest extends AppTestBase {
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +87,7 @@ public class TagResultPresenterTest extends AppTestBase {
 
     /** The controller on top of the innermost router: the screen the user sees. */
     private static Controller top(Activity activity) {
-        Router router = Conductor.attachRouter(activity, (ViewGroup) activity.findViewById(R.id.empty_layout), null);
+        Router router = Conductor.attachRouter(activity, activity.findViewById(R.id.empty_layout), null);
         Controller controller = router.getBackstack().get(router.getBackstackSize() - 1).controller();
         while (!controller.getChildRouters().isEmpty()) {
             router = controller.getChildRouters().get(0);

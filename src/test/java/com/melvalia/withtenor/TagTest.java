@@ -16,7 +16,7 @@ import com.melvalia.withtenor.business.browse.result.TagResultController;
 
 import org.junit.Test;
 
-/** Job 4: the tag list, a tag's results with load more, the empty view and the back button. */
+/** The tag list, a tag's results with load more, the empty view and the back button. */
 public class TagTest extends AppTestBase {
 
     @Test
